@@ -1,0 +1,48 @@
+package com.sollaro.kt56yunchang.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.sollaro.kt56yunchang.R;
+
+/**
+ * Binds eight TextViews by id in the source row. Each one is required, so if any id is missing
+ * from that row, binding fails.
+ */
+public class OnlineOrderListAdapter$ViewHolder$$ViewBinder<T extends com.sollaro.kt56yunchang.adapter.OnlineOrderListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.trackNumber, "field 'trackNumber'");
+    target.trackNumber = finder.castView(view, R.id.trackNumber, "field 'trackNumber'");
+    view = finder.findRequiredView(source, R.id.daozhan, "field 'daozhan'");
+    target.daozhan = finder.castView(view, R.id.daozhan, "field 'daozhan'");
+    view = finder.findRequiredView(source, R.id.cargoInfo, "field 'cargoInfo'");
+    target.cargoInfo = finder.castView(view, R.id.cargoInfo, "field 'cargoInfo'");
+    view = finder.findRequiredView(source, R.id.consignorName, "field 'consignorName'");
+    target.consignorName = finder.castView(view, R.id.consignorName, "field 'consignorName'");
+    view = finder.findRequiredView(source, R.id.consignorPhone, "field 'consignorPhone'");
+    target.consignorPhone = finder.castView(view, R.id.consignorPhone, "field 'consignorPhone'");
+    view = finder.findRequiredView(source, R.id.consigneeName, "field 'consigneeName'");
+    target.consigneeName = finder.castView(view, R.id.consigneeName, "field 'consigneeName'");
+    view = finder.findRequiredView(source, R.id.consigneePhone, "field 'consigneePhone'");
+    target.consigneePhone = finder.castView(view, R.id.consigneePhone, "field 'consigneePhone'");
+    view = finder.findRequiredView(source, R.id.date, "field 'date'");
+    target.date = finder.castView(view, R.id.date, "field 'date'");
+  }
+
+  /**
+   * Clears all eight fields so the holder drops its views. Any field added to bind must be cleared
+   * here as well.
+   */
+  @Override public void unbind(T target) {
+    target.trackNumber = null;
+    target.daozhan = null;
+    target.cargoInfo = null;
+    target.consignorName = null;
+    target.consignorPhone = null;
+    target.consigneeName = null;
+    target.consigneePhone = null;
+    target.date = null;
+  }
+}

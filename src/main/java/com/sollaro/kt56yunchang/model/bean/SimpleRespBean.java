@@ -1,0 +1,5 @@
+package com.sollaro.kt56yunchang.model.bean;
+
+public class SimpleRespBean {
+	public SimpleExecHavingResult<ObjcBean> resp;
+}

@@ -1,0 +1,275 @@
+package com.sollaro.kt56yunchang.module.ordermanagment;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.sollaro.kt56yunchang.R;
+import com.sollaro.kt56yunchang.app.BaseActivity;
+import com.sollaro.kt56yunchang.app.BaseApp;
+import com.sollaro.kt56yunchang.model.bean.GoodsEntity1;
+import com.sollaro.kt56yunchang.model.bean.GoodsEntity2;
+import com.sollaro.kt56yunchang.model.bean.GoodsEntity3;
+import com.sollaro.kt56yunchang.model.bean.GoodsEntity4;
+import com.sollaro.kt56yunchang.model.bean.OrderBean;
+import com.sollaro.kt56yunchang.model.bean.OrderObjcBean;
+import com.sollaro.kt56yunchang.model.bean.RespOrderObjcBean;
+import com.sollaro.kt56yunchang.model.bean.ReturnBase;
+import com.sollaro.kt56yunchang.model.bean.ReturnCode;
+import com.sollaro.kt56yunchang.network.IOrderApi;
+import com.sollaro.kt56yunchang.utils.ToolAlert;
+import com.sollaro.kt56yunchang.widget.MyTitleLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class NewOrderDetailActivity extends BaseActivity {
+    @Bind(R.id.title)
+    MyTitleLayout title;
+    private OrderBean order;
+
+    private GoodsEntity1 goodsEntity1;
+    private GoodsEntity2 goodsEntity2;
+    private GoodsEntity3 goodsEntity3;
+    private GoodsEntity4 goodsEntity4;
+
+    @Bind(R.id.trackeNumber)
+    TextView trackeNumber;
+    @Bind(R.id.tv_cargo_code)
+    TextView tvCargoCode;
+    @Bind(R.id.tv_consignee_area)
+    TextView tvConsigneeArea;
+    @Bind(R.id.tv_cargo_info)
+    TextView tvCargoInfo;
+    @Bind(R.id.tv_consignee)
+    TextView tvConsignee;
+    @Bind(R.id.tv_shipper)
+    TextView tvShipper;
+    @Bind(R.id.tv_date)
+    TextView tvDate;
+    @Bind(R.id.tv_freight_amount)
+    TextView tvFreightAmount;
+    @Bind(R.id.tv_freight_fee)
+    TextView tvFreightFee;
+    @Bind(R.id.tv_discounted_money)
+    TextView tvDiscountedMoney;
+    @Bind(R.id.tv_discounted)
+    TextView tvDiscounted;
+    @Bind(R.id.tv_onget)
+    TextView tvOnget;
+    @Bind(R.id.tv_cash)
+    TextView tvCash;
+    @Bind(R.id.tv_onback)
+    TextView tvOnback;
+    @Bind(R.id.tv_deduct)
+    TextView tvDeduct;
+    @Bind(R.id.tv_advance_regular)
+    TextView tvAdvanceRegular;
+    @Bind(R.id.tv_advance_Informal)
+    TextView tvAdvanceInformal;
+    @Bind(R.id.tv_collection_money)
+    TextView tvCollectionMoney;
+    @Bind(R.id.tv_receipt)
+    TextView tvReceipt;
+    @Bind(R.id.insured_fee)
+    TextView insuredFee;
+    @Bind(R.id.packingFee)
+    TextView packingFee;
+    @Bind(R.id.stevedoringFee)
+    TextView stevedoringFee;
+    @Bind(R.id.storageFee)
+    TextView storageFee;
+    @Bind(R.id.deLiveryFee)
+    TextView deLiveryFee;
+    @Bind(R.id.serviceType)
+    TextView serviceType;
+    @Bind(R.id.tv_consignee_address)
+    TextView consigneeAddress;
+    @Bind(R.id.tv_shipper_address)
+    TextView shipperAddress;
+    @Bind(R.id.serviceWay)
+    TextView serviceWay;
+    @Bind(R.id.insured_sum)
+    TextView insuredSum;
+    @Bind(R.id.tv_remark)
+    TextView tvRemark;
+    @Bind(R.id.tv_remark2)
+    TextView tvRemark2;
+    @Bind(R.id.btn_del)
+    Button btnDel;
+    @Bind(R.id.sc)
+    ScrollView sc;
+    @Bind(R.id.carton)
+    TextView carton;
+    @Bind(R.id.woodenBox)
+    TextView woodenBox;
+    @Bind(R.id.wovenBag)
+    TextView wovenBag;
+    @Bind(R.id.daike)
+    TextView daike;
+    @Bind(R.id.songhuo)
+    TextView songhuo;
+    @Bind(R.id.ll1)
+    LinearLayout ll1;
+    @Bind(R.id.ll2)
+    LinearLayout ll2;
+    @Bind(R.id.isReturn)
+    TextView isReturn;
+    @Bind(R.id.btn_print)
+    Button btnPrint;
+    @Bind(R.id.llt_cz)
+    LinearLayout lltCz;
+    @Bind(R.id.btn_save)
+    Button btnSave;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_order_detail);
+        ButterKnife.bind(this);
+        order = (OrderBean) getIntent().getSerializableExtra("order");
+        initView();
+        initListener();
+        bindDatas();
+    }
+
+    protected void initView() {
+        title.setTitle("运单详情");
+        title.setRightText("作废");
+        title.setRightTextVisible(true);
+        String trackStatus = order.getOrder_status();
+        if (BaseApp.gainContext().getUserInfo() != null && BaseApp.gainContext().getSiteInfo() != null) {//判断站点状态和登录状态来确定能否订单作废
+            if (trackStatus != null && "1".equals(trackStatus)) {
+                if (trackStatus != null && "1".equals(trackStatus)) {
+                    lltCz.setVisibility(View.VISIBLE);
+                    title.setRightTextVisible(true);
+                } else {
+                    lltCz.setVisibility(View.GONE);
+                    title.setRightTextVisible(false);
+                }
+            } else {
+                lltCz.setVisibility(View.GONE);
+                title.setRightTextVisible(false);
+            }
+        }
+
+        loading(true);
+        RestAdapter restAdapter = new RestAdapter.Builder()
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setEndpoint("http://203.0.113.10")
+                .build();
+        IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
+        iOrderApi.getOrderInfo(order.getCode(), new Callback<RespOrderObjcBean>() {
+            @Override
+            public void success(RespOrderObjcBean result, Response response) {
+                loading(false);
+                ReturnCode returnCode = result.resp.getReturnCode();
+                if (returnCode != null && ReturnCode.SUCCESS.equals(returnCode)) {
+                    OrderObjcBean orderObjcBean = result.resp.getObj();
+                    if (orderObjcBean != null) {
+                        goodsEntity1 = orderObjcBean.getGoodsEntity1();
+                        goodsEntity2 = orderObjcBean.getGoodsEntity2();
+                        goodsEntity3 = orderObjcBean.getGoodsEntity3();
+                        goodsEntity4 = orderObjcBean.getGoodsEntity4();
+
+                    }
+                } else {
+                    ToolAlert.toastShort(result.resp.getMessage());
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                loading(false);
+                toast(R.string.http_exception_error);
+            }
+        });
+    }
+
+    protected void initListener() {
+        title.setRightTextListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NewOrderDetailActivity.this.del();
+            }
+        });
+        btnPrint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+    }
+
+
+
+    /**
+     * 到达-去操作
+     */
+    @OnClick(R.id.btn_save)
+    void save() {
+        Bundle mBundle = new Bundle();
+        mBundle.putSerializable("order", order);
+        overlay(ArrivalDetail2Activtiy.class,mBundle);
+
+
+    }
+
+    /**
+     * 作废
+     */
+    @OnClick(R.id.btn_del)
+    void del() {
+        ToolAlert.dialog(this, "作废", "确认要作废运单吗？", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                Map<String, String> options = new HashMap<>();
+                options.put("cargoCode", order.getCode());
+                options.put("userCode", BaseApp.gainContext().getUserInfo().getCode());
+                options.put("sitesCode", BaseApp.gainContext().getSiteInfo().getCode());
+                options.put("uniqueOrderCode", order.getUnique_order_code());
+                RestAdapter restAdapter = new RestAdapter.Builder().
+                        setEndpoint("http://203.0.113.10").
+                        build();
+                IOrderApi orderApi = restAdapter.create(IOrderApi.class);
+                loading(true);
+                orderApi.revocation(options, new Callback<ReturnBase>() {
+                    @Override
+                    public void success(ReturnBase revocationApiResp, Response response) {
+                        loading(false);
+                        toast("运单作废成功！");
+                        setResult(10002, getIntent());
+                        finishMe();
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        loading(false);
+                        toast(R.string.http_exception_error);
+                    }
+                });
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+    }
+
+    private void bindDatas() {
+    }
+
+}

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.Context;
 
 import com.sollaro.kt56yunchang.model.bean.ImageBean;
@@ -25,7 +27,7 @@ public class MainPresenter {
     public void initBanner() {
         if (mIMain.isNetworkConnected()) {
             RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(
-                    "http://203.0.113.10").build();
+                    ApiHost.server()).build();
             IOtherApi iOtherApi = restAdapter.create(IOtherApi.class);
             iOtherApi.getAD("0x09ab38", "APP_SITE_INDEXPIC", new Callback<SimpleQueryResult<ImageBean>>() {
                 @Override

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.util.Log;
 
 import com.sollaro.kt56yunchang.R;
@@ -34,7 +36,7 @@ public class OnlineOrderListPresenter {
                 mIOnlineOrderList.forward(LoginActivity.class, null);
             } else {
                 mIOnlineOrderList.loading(true);
-                RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+                RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
                 IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
                 iOrderApi.getOnlineOrderList("" + pageNo, "" + pageSize, "" +
                         BaseApp.gainContext().getSiteInfo().getCode(), new Callback<RespOnlineOrderBean>() {
@@ -71,7 +73,7 @@ public class OnlineOrderListPresenter {
             } else {
                 mIOnlineOrderList.loading(true);
                 RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint
-                        ("http://203.0.113.10")
+                        (ApiHost.server())
                         .build();
                 IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
                 iOrderApi.getOnlineOrderList(options, new Callback<RespOnlineOrderBean>() {

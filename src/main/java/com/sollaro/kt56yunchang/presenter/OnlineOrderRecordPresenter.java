@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.os.Bundle;
 
 import com.sollaro.kt56yunchang.R;
@@ -71,7 +73,7 @@ public class OnlineOrderRecordPresenter {
         if (!mIRecordView.isNetworkConnected()) {
             mIRecordView.toast(R.string.network_not_connected);
         } else {
-            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
             IOrderApi orderApi = restAdapter.create(IOrderApi.class);
             mIRecordView.loading(true);
             orderApi.onlineRecord(options, new Callback<RespRecordBackBean>() {

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.os.Bundle;
 
 import com.sollaro.kt56yunchang.R;
@@ -69,7 +71,7 @@ public class OrderEditPresenter {
         if (!mIRecordView.isNetworkConnected()) {
             mIRecordView.toast(R.string.network_not_connected);
         } else {
-            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
             IOrderApi orderApi = restAdapter.create(IOrderApi.class);
             mIRecordView.loading(true);
             orderApi.orderEdit(options, new Callback<ReturnBase>() {
@@ -100,7 +102,7 @@ public class OrderEditPresenter {
     }
 
     public void initSortOrderCode(int shortOrderCode) {
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
         mIRecordView.loading(true);
         orderApi.initShortOrderCode(BaseApp.gainContext().getUserInfo().getCode(), "" + shortOrderCode, new

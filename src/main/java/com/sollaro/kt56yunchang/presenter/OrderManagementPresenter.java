@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.model.bean.RespBean;
@@ -26,7 +28,7 @@ public class OrderManagementPresenter {
         try {
             iOrderManagement.loading(true);
             RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint
-                    ("http://203.0.113.10").build();
+                    (ApiHost.server()).build();
             IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
             iOrderApi.getOrderList("" + pageNo, "" + pageSize, "" + orderStatus, "" + sitesCode, BaseApp
                     .gainContext().getSiteInfo().getCode(), BaseApp.gainContext().getUserInfo().getCode(), new
@@ -59,7 +61,7 @@ public class OrderManagementPresenter {
 
     public void loadDatas(Map<String, String> options) {
         iOrderManagement.loading(true);
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         iOrderApi.getOrderList(options, new Callback<RespBean>() {
             @Override

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -88,7 +90,7 @@ public class RecordQRPresenter {
 
         } else {
             RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("http://203.0.113.10").build();
+                    .setEndpoint(ApiHost.server()).build();
             IOrderApi orderApi = restAdapter.create(IOrderApi.class);
             mIRecordView.loading(true);
             orderApi.record1(options, new Callback<RespRecordBackBean>() {
@@ -138,7 +140,7 @@ public class RecordQRPresenter {
 
         } else {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("http://203.0.113.10").build();
+                    .setEndpoint(ApiHost.server()).build();
             IOrderApi orderApi = restAdapter.create(IOrderApi.class);
 
             BaseApp mbaseApp = BaseApp.gainContext();

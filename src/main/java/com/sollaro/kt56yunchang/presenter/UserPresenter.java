@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.presenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +52,7 @@ public class UserPresenter {
             mUserView.loading(true);
 
             RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE)
-                    .setEndpoint("http://203.0.113.10").build();
+                    .setEndpoint(ApiHost.server()).build();
             IUserApi userApi = restAdapter.create(IUserApi.class);
             userApi.getUser(userName, passWord, new Callback<SimpleRespBean>() {
                 @Override
@@ -135,7 +137,7 @@ public class UserPresenter {
             } else {
 
                 RestAdapter restAdapter = new RestAdapter.Builder()
-                        .setEndpoint("http://203.0.113.10").build();
+                        .setEndpoint(ApiHost.server()).build();
                 IUserApi userApi = restAdapter.create(IUserApi.class);
                 userApi.getUser(userName, passWord, new Callback<SimpleRespBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.jieche;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.model.bean.JieCheListBean;
@@ -29,7 +31,7 @@ public class JieCheListPresenter {
             jieCheManagement.forward(LoginActivity.class, null);
         } else {
             jieCheManagement.loading(true);
-            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
             IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
             iOrderApi.getJieCheList("", BaseApp.gainContext().getSiteInfo().getCode() + "", "", "", "2", pageNo + "", pageSize + "", new Callback<JieCheListBean>() {
 
@@ -64,7 +66,7 @@ public class JieCheListPresenter {
             jieCheManagement.forward(LoginActivity.class, null);
         } else {
             jieCheManagement.loading(true);
-            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
             IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
             iOrderApi.getJieChe(BaseApp.gainContext().getSiteInfo().getCode(), BaseApp.gainContext().getUserInfo().getCode(), vehicleRecordCode, new Callback<RespReturnBase>() {
                 @Override

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.main;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -84,7 +86,7 @@ public class BaiduBackstageService extends Service implements
 
 
                 RestAdapter restAdapter = new RestAdapter.Builder()
-                        .setEndpoint("http://203.0.113.10")
+                        .setEndpoint(ApiHost.server())
                         .build();
                 IUserApi userApi = restAdapter.create(IUserApi.class);
                 userApi.submitLocation(options, new Callback<ReturnBase>() {

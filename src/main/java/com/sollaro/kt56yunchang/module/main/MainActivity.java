@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.main;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -227,7 +229,7 @@ public class MainActivity extends FragmentActivity {
         // Adapter 初始化
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
 

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -365,7 +367,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     public void getDanWei() {
 
         final RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
         loading(true);

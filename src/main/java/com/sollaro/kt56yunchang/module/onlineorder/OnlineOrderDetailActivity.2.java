@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -72,7 +74,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         if ("".equals(consignorPhone.getText().toString()) || "0".equals(consignorPhone.getText().toString())) {
 
         } else {
-            RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE).setEndpoint("http://203.0.113.10").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE).setEndpoint(ApiHost.server()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
             otherApi.getVipDetailPhone(consignorPhone.getText().toString(), new Callback<RespVipNumberBean>() {

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -92,7 +94,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             if (!"0".equals(consigneePhone.getText().toString())){
                 RestAdapter restAdapter = new RestAdapter.Builder()
                         .setLogLevel(RestAdapter.LogLevel.NONE)
-                        .setEndpoint("http://203.0.113.10")
+                        .setEndpoint(ApiHost.server())
                         .build();
                 IOtherApi otherApi=restAdapter.create(IOtherApi.class);
                 loading(true);

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -91,7 +93,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     private String goodsCode3;
 
     public void getGoodsBeans() {
-        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
         final IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         iOrderApi.getGoodsDetail(onlineOrderBean.getCode(),
@@ -217,7 +219,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         consignee_sites_list = new ArrayList();
 
 
-        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
         goodsPackgeBeanList = new ArrayList<>();
         goodsList = new ArrayList<>();
         packgeList = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -285,7 +287,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOtherApi customerApi = restAdapter.create(IOtherApi.class);
         loading(true);

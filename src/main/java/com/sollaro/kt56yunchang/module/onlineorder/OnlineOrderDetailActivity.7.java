@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -98,7 +100,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
     public void getHuiYuan2() {
         if (!"".equals(editStr1) && !"0".equals(editStr1)) {
-            RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
             final IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
             otherApi.getVipDetail(editStr1, new Callback<RespVipNumberBean>() {
@@ -281,7 +283,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     }
 
     public void loadPrice(String goodsName) {
-        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
         loading(true);
         otherApi.getPrice(priceCode, coopersCode, goodsName, BaseApp.gainContext().getSiteInfo().getCode(), new Callback<RespPriceBean>() {

@@ -1,4 +1,6 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
+
+import com.sollaro.kt56yunchang.network.ApiHost;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,7 +117,7 @@ public class OnlineOrderDetailActivity extends BaseActivity  {
     public void loadPrice2(String goodsName) {
         RestAdapter restAdapter1 = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOtherApi service = restAdapter1.create(IOtherApi.class);
         loading(true);
@@ -149,7 +151,7 @@ public class OnlineOrderDetailActivity extends BaseActivity  {
     public void loadPrice3(String goodsName) {
         RestAdapter restAdapter1 = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOtherApi service = restAdapter1.create(IOtherApi.class);
         loading(true);
@@ -292,7 +294,7 @@ public class OnlineOrderDetailActivity extends BaseActivity  {
     public void getGoods() {
         RestAdapter restAdapter1 = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOrderApi service = restAdapter1.create(IOrderApi.class);
         loading(true);

@@ -1,4 +1,6 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
+
+import com.sollaro.kt56yunchang.network.ApiHost;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -132,7 +134,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
     public void submits(){
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10").build();
+                .setEndpoint(ApiHost.server()).build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         iOrderApi.saveOnlineOrder(getOptions(),new Callback<GetOrderEntity>() {
@@ -180,7 +182,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         if(!"".equals(onlineOrderBean.getShipments_vip())&&!"0".equals(onlineOrderBean.getShipments_vip())){
                 RestAdapter restAdapter = new RestAdapter.Builder()
                         .setLogLevel(RestAdapter.LogLevel.FULL)
-                        .setEndpoint("http://203.0.113.10").build();
+                        .setEndpoint(ApiHost.server()).build();
                 IOtherApi otherApi=restAdapter.create(IOtherApi.class);
                 loading(true);
                 otherApi.getVipDetail(onlineOrderBean.getShipments_vip(),new Callback<RespVipNumberBean>() {
@@ -231,7 +233,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         if(!"".equals(onlineOrderBean.getConsignee_vip())&&!"0".equals(onlineOrderBean.getConsignee_vip())){
                 RestAdapter restAdapter = new RestAdapter.Builder()
                         .setLogLevel(RestAdapter.LogLevel.FULL)
-                        .setEndpoint("http://203.0.113.10").build();
+                        .setEndpoint(ApiHost.server()).build();
                 IOtherApi otherApi=restAdapter.create(IOtherApi.class);
                 loading(true);
                 otherApi.getVipDetail(onlineOrderBean.getConsignee_vip(), new Callback<RespVipNumberBean>() {
@@ -275,7 +277,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     public void getTranfer() {
         RestAdapter restAdapter1 = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10").build();
+                .setEndpoint(ApiHost.server()).build();
         IOrderApi iOrderApi1 = restAdapter1.create(IOrderApi.class);
         loading(true);
         Log.e("getmudidi",BaseApp.gainContext().getSiteInfo().getCode()+"   "+passCode);

@@ -1,4 +1,6 @@
 package com.sollaro.kt56yunchang.module.onlineorder;
+
+import com.sollaro.kt56yunchang.network.ApiHost;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -355,7 +357,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     public void loadData() {
 
         RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint
-          ("http://203.0.113.10").build();
+          (ApiHost.server()).build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
         loading(true);
 

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.ordermanagment;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -132,7 +134,7 @@ public class ArrivalDetail2Activtiy extends BaseActivity {
         options.put("uniqueOrderCode", order.getUnique_order_code());
         options.put("userCode", BaseApp.gainContext().getUserInfo().getCode());
 
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         orderApi.releaseCargo(options, new Callback<RespReturnBase>() {

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.ordermanagment;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -169,7 +171,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         loading(true);
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         iOrderApi.getOrderInfo(order.getCode(), new Callback<RespOrderObjcBean>() {
@@ -241,7 +243,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                 options.put("sitesCode", BaseApp.gainContext().getSiteInfo().getCode());
                 options.put("uniqueOrderCode", order.getUnique_order_code());
                 RestAdapter restAdapter = new RestAdapter.Builder().
-                        setEndpoint("http://203.0.113.10").
+                        setEndpoint(ApiHost.server()).
                         build();
                 IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                 loading(true);

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.ordermanagment;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -267,7 +269,7 @@ public class NewOrderEditActivity extends BaseActivity {
     }
 
     public void initDate(){
-        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         iOrderApi.getGoodsDetail(order.getCode(),new Callback<RespGoodsDetailBean>() {
@@ -364,7 +366,7 @@ public class NewOrderEditActivity extends BaseActivity {
             mark.setText(strings[0]);
             getCodeForName(strings[1]);
         }
-        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
         goodsPackgeBeanList = new ArrayList<>();
         goodsList = new ArrayList<>();
         packgeList = new ArrayList<>();
@@ -526,7 +528,7 @@ public class NewOrderEditActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (!"".equals(editStr) && !"0".equals(editStr)) {
-                        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+                        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
                         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
                         loading(true);
                         otherApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
@@ -600,7 +602,7 @@ public class NewOrderEditActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (!"".equals(editStr) && !"0".equals(editStr)) {
-                        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+                        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
                         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
                         loading(true);
                         otherApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
@@ -789,7 +791,7 @@ public class NewOrderEditActivity extends BaseActivity {
                     mudidi.setVisibility(View.VISIBLE);
                     transitBeanList = new ArrayList<>();
                     transitNameList = new ArrayList<>();
-                    RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+                    RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
                     IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
                     loading(true);
                     iOrderApi.getmudidi(coopersCode, "", new Callback<RespTransitBean>() {
@@ -1028,7 +1030,7 @@ public class NewOrderEditActivity extends BaseActivity {
     }
 
     public void loadPrice(String goodsName) {
-        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint("http://203.0.113.10").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
         loading(true);
         otherApi.getPrice(coopersCode, goodsName,shipCode, BaseApp.gainContext().getSiteInfo().getCode(), new Callback<RespPriceBean>() {

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.ordermanagment;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -191,7 +193,7 @@ public class OrderDetailActivtiy extends BaseActivity {
     public void getGuiJi() {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         final IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
@@ -269,7 +271,7 @@ public class OrderDetailActivtiy extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.10")
+                .setEndpoint(ApiHost.server())
                 .build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
         loading(true);
@@ -333,7 +335,7 @@ public class OrderDetailActivtiy extends BaseActivity {
                 options.put("sitesCode",BaseApp.gainContext().getSiteInfo().getCode());
                 options.put("uniqueOrderCode",order.getUnique_order_code());
 
-                RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10").build();
+                RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
                 IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                 loading(true);
                 orderApi.revocation(options, new Callback<ReturnBase>() {
@@ -641,7 +643,7 @@ public class OrderDetailActivtiy extends BaseActivity {
         if(!"".equals(order.getConsignee_vip()) && !"0".equals(order.getConsignee_vip())){
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("http://203.0.113.10")
+                    .setEndpoint(ApiHost.server())
                     .build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);

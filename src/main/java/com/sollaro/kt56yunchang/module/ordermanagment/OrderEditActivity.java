@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.ordermanagment;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -696,7 +698,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     public void afterTextChanged(Editable s) {
                         //联想框展示的数据
                         RestAdapter restAdapter = new RestAdapter.Builder()
-                                .setEndpoint("http://203.0.113.10")
+                                .setEndpoint(ApiHost.server())
                                 .build();
                         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                         orderApi.getConsigneeInfoList(s.toString(), new Callback<RespShipmensAndConsigneeBean>() {
@@ -752,7 +754,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     public void afterTextChanged(Editable s) {
                         //联想框展示的数据
                         RestAdapter restAdapter = new RestAdapter.Builder()
-                                .setEndpoint("http://203.0.113.10")
+                                .setEndpoint(ApiHost.server())
                                 .build();
                         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                         orderApi.getShipmentInfoList(s.toString(), new Callback<RespShipmensAndConsigneeBean>() {
@@ -856,7 +858,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     public void afterTextChanged(Editable s) {
                         //联想框展示的数据
                         RestAdapter restAdapter = new RestAdapter.Builder()
-                                .setEndpoint("http://203.0.113.10")
+                                .setEndpoint(ApiHost.server())
                                 .build();
                         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                         orderApi.getBankInfo(s.toString(), new Callback<RespBankInfo>() {
@@ -1179,7 +1181,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             toast("请输入19位或者21位银行卡号!");
         } else {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("http://203.0.113.10")
+                    .setEndpoint(ApiHost.server())
                     .build();
             IOrderApi orderApi = restAdapter.create(IOrderApi.class);
 

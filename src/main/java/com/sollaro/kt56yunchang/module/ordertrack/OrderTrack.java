@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.ordertrack;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +76,7 @@ public class OrderTrack extends BaseActivity {
             if (!ToolString.isEmpty(url)) {
                 String urll = "";
                 if (url.length() == 16) {
-                    urll = "http://203.0.113.1/trace?orderCode=" + url;
+                    urll = ApiHost.server1() + "/trace?orderCode=" + url;
                 } else if (url.length() > 16 && isWebUrl(url)) {
                     urll = url;
                 }
@@ -117,7 +119,7 @@ public class OrderTrack extends BaseActivity {
             return;
         }
         String orderCode = textView.getText().toString().trim();
-        url = "http://203.0.113.1/trace?orderCode=" + orderCode;
+        url = ApiHost.server1() + "/trace?orderCode=" + orderCode;
         webView1.loadUrl(url);
         webView1.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

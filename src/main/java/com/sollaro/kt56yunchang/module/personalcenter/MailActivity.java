@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.personalcenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,7 +115,7 @@ public class MailActivity extends BaseActivity {
 
     public void loadDatas(int pareNo, int pageSize) {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.1")
+                .setEndpoint(ApiHost.server1())
                 .build();
         IUserApi userApi = restAdapter.create(IUserApi.class);
         userApi.queryMail(BaseApp.gainContext().getUserInfo().getSitesCode(),pareNo + "", pageSize + "",new Callback<RespMailBean>() {

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.personalcenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,7 +79,7 @@ public class RevisePWActivity extends BaseActivity {
             return;
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10").build();
+                .setEndpoint(ApiHost.server()).build();
         IUserApi userApi = restAdapter.create(IUserApi.class);
         userApi.updateUser(getOptions(), new Callback<RespReturnBase>() {
             @Override

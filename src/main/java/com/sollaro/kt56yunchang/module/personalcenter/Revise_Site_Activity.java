@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.personalcenter;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -84,7 +86,7 @@ public class Revise_Site_Activity extends BaseActivity {
             return;
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10").build();
+                .setEndpoint(ApiHost.server()).build();
         IUserApi userApi = restAdapter.create(IUserApi.class);
         userApi.updateSite(getOptions(), new Callback<ReturnBase>() {
             @Override

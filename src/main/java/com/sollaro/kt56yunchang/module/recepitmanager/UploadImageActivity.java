@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.recepitmanager;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -77,7 +79,7 @@ public class UploadImageActivity extends BaseActivity {
         }
         // 1.构建数据请求接口对象
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.NONE).setEndpoint("http://203.0.113.10").build();
+                .setLogLevel(RestAdapter.LogLevel.NONE).setEndpoint(ApiHost.server()).build();
         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
         // 3.构造http请求查询的参数
         otherApi.recepitSign(recepitCode, path, "1", remark.getText().toString().trim(), BaseApp.gainContext().getUserInfo().getCode(), new Callback<RespReturnImage>() {

@@ -1,5 +1,7 @@
 package com.sollaro.kt56yunchang.module.record;
 
+import com.sollaro.kt56yunchang.network.ApiHost;
+
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -376,7 +378,7 @@ public class NewRecordActivity extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOtherApi iOtherApi = restAdapter.create(IOtherApi.class);
         loading(true);
         iOtherApi.getReturn_ShortCode(new Callback<RespRetrunShortCode>() {
@@ -1365,7 +1367,7 @@ public class NewRecordActivity extends BaseActivity {
         if (!"".equals(editStr) && !"0".equals(editStr)) {
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("http://203.0.113.1").build();
+                    .setEndpoint(ApiHost.server1()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
             otherApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
@@ -1482,7 +1484,7 @@ public class NewRecordActivity extends BaseActivity {
         if (!"".equals(consignorPhone.getText().toString()) && !"0".equals(consignorPhone.getText().toString())) {
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("http://203.0.113.1").build();
+                    .setEndpoint(ApiHost.server1()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
             otherApi.getVipDetailPhone(consignorPhone.getText().toString(), new Callback<RespVipNumberBean>() {
@@ -1597,7 +1599,7 @@ public class NewRecordActivity extends BaseActivity {
         if (!"".equals(editStr1) && !"0".equals(editStr1)) {
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("http://203.0.113.1").build();
+                    .setEndpoint(ApiHost.server1()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
             otherApi.getVipDetail(editStr1, new Callback<RespVipNumberBean>() {
@@ -1799,7 +1801,7 @@ public class NewRecordActivity extends BaseActivity {
         if (!"".equals(consigneePhone.getText().toString()) && !"0".equals(consigneePhone.getText().toString())) {
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
-                    .setEndpoint("http://203.0.113.1").build();
+                    .setEndpoint(ApiHost.server1()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
             otherApi.getVipDetailPhone(consigneePhone.getText().toString(), new Callback<RespVipNumberBean>() {
@@ -1987,7 +1989,7 @@ public class NewRecordActivity extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
         loading(true);
         Log.i("TAG", priceCode + "    " + coopersCode + "   " + BaseApp.gainContext().getSiteInfo().getCode());
@@ -2025,7 +2027,7 @@ public class NewRecordActivity extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
         loading(true);
         otherApi.getPrice(priceCode, coopersCode, goodsName, BaseApp.gainContext().getSiteInfo().getCode(), new Callback<RespPriceBean>() {
@@ -2062,7 +2064,7 @@ public class NewRecordActivity extends BaseActivity {
     public void loadPrice3(String goodsName) {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
         loading(true);
         otherApi.getPrice(priceCode, coopersCode, goodsName, BaseApp.gainContext().getSiteInfo().getCode(), new Callback<RespPriceBean>() {
@@ -2101,7 +2103,7 @@ public class NewRecordActivity extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
 
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
 
@@ -2255,7 +2257,7 @@ public class NewRecordActivity extends BaseActivity {
     public void getTranfer() {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         iOrderApi.getmudidi(BaseApp.gainContext().getSiteInfo().getCode(), passCode, new Callback<RespTransitBean>() {
@@ -2514,7 +2516,7 @@ public class NewRecordActivity extends BaseActivity {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         if (BaseApp.gainContext().getSiteInfo() != null && BaseApp.gainContext().getUserInfo() != null) {
@@ -2670,7 +2672,7 @@ public class NewRecordActivity extends BaseActivity {
 
     public void submits() {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         iOrderApi.record(getOptions(), new Callback<GetOrderBean>() {
@@ -2704,7 +2706,7 @@ public class NewRecordActivity extends BaseActivity {
 
     public void getDanWei() {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.1").build();
+                .setEndpoint(ApiHost.server1()).build();
         IOrderApi iOrderApi = restAdapter.create(IOrderApi.class);
         loading(true);
         iOrderApi.getFuDuanDanDei(new Callback<FuKuanDanWeiBean>() {

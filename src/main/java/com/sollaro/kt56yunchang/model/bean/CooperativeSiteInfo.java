@@ -1,7 +1,7 @@
 package com.sollaro.kt56yunchang.model.bean;
 
 /**
- * 合作网点（到站）
+ * 合作网点
  */
 public class CooperativeSiteInfo {
     private String code;

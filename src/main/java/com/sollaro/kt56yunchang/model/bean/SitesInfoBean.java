@@ -3,7 +3,7 @@ package com.sollaro.kt56yunchang.model.bean;
 import java.io.Serializable;
 
 /**
- * 网点信息；insuredRate为保价费率，cashRate/cardRate/payRate为代收货款费率，可为空
+ * 网点信息. insuredRate is a String; cashRate, cardRate and payRate may be null.
  */
 public class SitesInfoBean implements Serializable {
     private String code;

@@ -3,7 +3,8 @@ package com.sollaro.kt56yunchang.model.bean;
 import java.io.Serializable;
 
 /**
- * 用户信息；knockOff为下班时间"yyyy-MM-dd HH:mm:ss"，jpushTag为逗号分隔的推送标签
+ * 用户信息. knockOff is the closing time "yyyy-MM-dd HH:mm:ss"; jpushTag holds comma-separated
+ * tags.
  */
 public class UserInfoBean implements Serializable {
     private String code;

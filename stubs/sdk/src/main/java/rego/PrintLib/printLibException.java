@@ -1,9 +1,7 @@
+// Stand-in for the Rego printer library (a device): its checked exception.
 package rego.PrintLib;
 
-/**
- * Stands in for the rego printer library's printLibException (rego.PrintLib, a device SDK that no
- * registry serves): what its printer calls throw when a command cannot be sent.
- */
+/** Thrown by the printer calls when a command cannot be sent. */
 public class printLibException extends Exception {
 
     public printLibException(String message, Throwable cause) {

@@ -1,11 +1,11 @@
+// Stand-in for the Rego printer library (a device): it keeps what it is sent.
 package rego.PrintLib;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Stands in for the rego printer library's regoPrinter (rego.PrintLib, a device SDK that no
- * registry serves). It is a printer that is ready and has paper: the status query answers 0, and
+ * A printer that is ready and has paper: the status query answers 0, and
  * every command is kept as the ESC/POS bytes it stands for, readable with {@link #received()}.
  * The int first argument of each call is the connection handle (BaseApp.state).
  */

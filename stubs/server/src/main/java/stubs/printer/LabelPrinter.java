@@ -1,3 +1,4 @@
+// Stand-in for the network label printer (a device): answers the status query, keeps what it is sent.
 package stubs.printer;
 
 import java.io.BufferedOutputStream;
@@ -12,8 +13,7 @@ import java.net.Socket;
 import java.util.zip.CRC32;
 
 /**
- * Stands in for the network label printer (a device) that com.printer.BasePrinter/RemotePrinter
- * talk to over TCP. It answers the status query
+ * The label printer that com.printer.BasePrinter/RemotePrinter talk to over TCP. It answers the status query
  * {@code 1B 1D 1E 04 0F 04 c0 c1 c2 c3 1B 1D 1F} with {@code [id][04][CRC32 of c0..c3, little-endian]},
  * id 0 being a thermal printer (VAR.PrinterType.PT_THERMAL, the type RemotePrinter starts with),
  * and keeps every other byte it is sent.

@@ -1,3 +1,4 @@
+// Stand-in for the Bluetooth printer SDK (com.zj.btsdk), a device: it keeps what it is sent.
 package com.zj.btsdk;
 
 import android.bluetooth.BluetoothAdapter;
@@ -12,8 +13,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Stands in for the Bluetooth printer SDK's BluetoothService (com.zj.btsdk), a device SDK that no
- * registry serves. It works on the device's BluetoothAdapter: a paired device can be connected
+ * Works on the device's BluetoothAdapter: a paired device can be connected
  * while Bluetooth is on, and state changes go to the Handler as MESSAGE_STATE_CHANGE (arg1 the new
  * state) or MESSAGE_UNABLE_CONNECT. Instead of an RFCOMM socket it keeps every byte it is sent
  * while connected, readable with {@link #received()}.

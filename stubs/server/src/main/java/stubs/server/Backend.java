@@ -40,6 +40,8 @@ public class Backend {
 
     private final Store store = new Store();
     private HttpServer server;
+    /** The Host header of the request being answered, for the links an answer carries. */
+    private String host;
 
     /** One API method: the request's parameters in, the JSON answer out. */
     private interface Call {
@@ -252,7 +254,7 @@ public class Backend {
             List<JsonObject> banners = new ArrayList<>();
             for (JsonObject b : store.where("banners", b -> is(b, "type", p.get("type")))) {
                 JsonObject copy = b.deepCopy();
-                copy.addProperty("url", "http://" + p.get("Host") + s(b, "url"));
+                copy.addProperty("url", "http://" + host + s(b, "url"));
                 banners.add(copy);
             }
             return page(banners, SUCCESS, "");
@@ -356,9 +358,15 @@ public class Backend {
     private void tracePage(HttpExchange ex) throws IOException {
         String code = params(ex).getOrDefault("orderCode", "");
         JsonObject w;
+        StringBuilder html;
         synchronized (store) {
             w = store.find("waybills", "order_code", code);
+            html = traceHtml(code, w);
         }
+        send(ex, w == null ? 404 : 200, "text/html; charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static StringBuilder traceHtml(String code, JsonObject w) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<title>运单追踪</title></head><body><h3>运单号 ").append(escape(code)).append("</h3>");
         if (w == null) {
@@ -372,8 +380,7 @@ public class Backend {
             }
             html.append("</table>");
         }
-        send(ex, w == null ? 404 : 200, "text/html; charset=UTF-8", html.append("</body></html>").toString()
-                .getBytes(StandardCharsets.UTF_8));
+        return html.append("</body></html>");
     }
 
     /** A banner's picture: one solid colour per banner number. */
@@ -394,11 +401,11 @@ public class Backend {
     private void on(String path, Call call) {
         server.createContext(path, ex -> {
             Map<String, String> p = params(ex);
-            p.put("Host", ex.getRequestHeaders().getFirst("Host"));
             int status = 200;
             JsonObject body;
             try {
                 synchronized (store) {
+                    host = ex.getRequestHeaders().getFirst("Host");
                     body = call.answer(p);
                 }
             } catch (Refused r) {

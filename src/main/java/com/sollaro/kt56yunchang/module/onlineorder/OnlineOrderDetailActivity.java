@@ -433,6 +433,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                     siteList.add(coopers.get(i).getIdentification() + "," + coopers.get(i).getName());
                                     consignee_sites_list.add(coopers.get(i).getCode());
                                     Log.e("coopers", coopers.get(i).getIdentification() + "," + coopers.get(i).getName());
+                                } else {
+                                    coopers.remove(i--); //本网点不在到站列表中，coopers与siteList按同一位置对应
                                 }
                             }
                             for (int i = 0; i < siteList.size(); i++) {

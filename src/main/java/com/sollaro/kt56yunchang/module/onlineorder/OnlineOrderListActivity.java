@@ -61,6 +61,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
     String PASS_SITES_CODE = "";
     String huiyuanhao = "";
     String edit_yundanhao = "";
+    private boolean screened = false;//从筛选返回：已按条件加载，onResume不再加载全部
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,10 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
     @Override
     protected void onResume() {
         super.onResume();
+        if (screened) {
+            screened = false;
+            return;
+        }
         mListItems.clear();
         pageNo = 1;
         onlineOrderListPresenter.loadDatas(pageNo, pageSize);
@@ -232,6 +237,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
             mListItems.clear();
             mAdapter.notifyDataSetChanged();
             onlineOrderListPresenter.loadDatas(options);
+            screened = true;
         }
 
 

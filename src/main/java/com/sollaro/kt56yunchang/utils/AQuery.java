@@ -13,6 +13,12 @@ import java.util.List;
 
 public class AQuery extends AbstractAQuery<AQuery> {
 
+  {
+    // android-query 0.25.9 leaves the cache policy unset (null) on a new query until a request
+    // resets it, and image() unboxes it: every query starts with the default policy.
+    policy(CACHE_DEFAULT);
+  }
+
   public AQuery(Activity act) {
     super(act);
   }
@@ -41,7 +47,7 @@ public class AQuery extends AbstractAQuery<AQuery> {
       CompoundButton iv = (CompoundButton) view;
       iv.setOnCheckedChangeListener(l);
     }
-    return self();
+    return this;
   }
 
   public AQuery image(final String path, final String picList,
@@ -60,6 +66,6 @@ public class AQuery extends AbstractAQuery<AQuery> {
       txt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
       txt.getPaint().setAntiAlias(true);
     }
-    return self();
+    return this;
   }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.sollaro.kt56yunchang.R;
-import com.sollaro.kt56yunchang.widget.viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * This binds HomeFragment's annotated fields and click handlers to views found in source. unbind

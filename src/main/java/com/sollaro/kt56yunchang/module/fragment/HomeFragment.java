@@ -29,7 +29,9 @@ import com.sollaro.kt56yunchang.module.record.NewRecordActivity;
 import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.presenter.MainPresenter;
 import com.sollaro.kt56yunchang.utils.PageIndicatorUtil;
-import com.sollaro.kt56yunchang.widget.viewpagerindicator.CirclePageIndicator;
+import com.sollaro.kt56yunchang.utils.ToolAlert;
+import com.sollaro.kt56yunchang.utils.ToolNetwork;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.baidu.location.LocationClient;
 
 import java.util.ArrayList;
@@ -89,6 +91,8 @@ public class HomeFragment extends BaseFragment implements IMain {
         bannerList.add(R.mipmap.b2);
         bannerList.add(R.mipmap.y_b3);
         initBannerInt(bannerList);
+        // The server's banners replace the local ones when they arrive.
+        mainPresenter.initBanner();
     }
 
 
@@ -188,7 +192,9 @@ public class HomeFragment extends BaseFragment implements IMain {
 
     @Override
     public void overlay(Class<?> classObj) {
-
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setClass(getContext(), classObj);
+        startActivity(intent);
     }
 
     @Override
@@ -203,18 +209,25 @@ public class HomeFragment extends BaseFragment implements IMain {
 
     @Override
     public void toast(int stringId) {
-
+        ToolAlert.toastShort(getResources().getString(stringId));
     }
 
     @Override
     public void toast(String msg) {
-
-
+        ToolAlert.toastShort(msg);
     }
 
     @Override
     public void loading(boolean isLoading) {
+        try {
+            if (isLoading) {
+                ToolAlert.loading(getActivity());
+            } else {
+                ToolAlert.closeLoading();
+            }
+        } catch (Exception e) {
 
+        }
     }
 
     @Override
@@ -240,7 +253,7 @@ public class HomeFragment extends BaseFragment implements IMain {
 
     @Override
     public boolean isNetworkConnected() {
-        return false;
+        return ToolNetwork.isNetworkConnected(getContext());
     }
 
     @Override

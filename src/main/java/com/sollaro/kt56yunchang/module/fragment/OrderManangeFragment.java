@@ -79,7 +79,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
      * unknown, so pull-up always loads.
      */
     private int pageNo = 1;
-    private int pageSize = 5;
+    private int pageSize = 10;
     private long total = 0;
 
     /**
@@ -120,8 +120,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
         mTabBar.setLineSelectedColor(Color.parseColor("#00649D"));
         mTabBar.setLineUnselectedColor(Color.parseColor("#FFEAEEEF"));
         mTabBar.setLineHeight(3);
-        // An index outside 0..2 keeps the previous status. The list is cleared first because
-        // refreshListView appends to it.
+        // An index outside 0..2 keeps the previous status. Paging restarts at page 1 and the list
+        // is cleared first because refreshListView appends to it.
         mTabBar.setOnTabSelectedListener(new LineTabBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int currentIndex, int preIndex) {
@@ -133,6 +133,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
 //                    以完成
                     orderStatus = "5";
                 }
+                pageNo = 1;
                 mListItems.clear();
                 if ("3".equals(orderStatus)) {
                     orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
@@ -179,7 +180,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Example: pageNo 3 and pageSize 5 give 15, which is at least a total of 12, so
+                // Example: pageNo 2 and pageSize 10 give 20, which is at least a total of 12, so
                 // nothing more is requested and the refresh indicator closes after 1000 ms.
                 if (0 != total && pageNo * pageSize >= total) {
                     ToolAlert.toastShort("已经加载到底部");
@@ -195,7 +196,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                     pageNo++;
                     Map<String,String> options = new HashMap<String, String>();
                     options.put("page",""+pageNo);
-                    options.put("rows","10");
+                    options.put("rows",""+pageSize);
                     options.put("userCode",BaseApp.gainContext().getUserInfo().getCode());
                     options.put("consignee",consigneename);
                     options.put("consigneePhone",consigneephone);
@@ -238,13 +239,14 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
             }
         });
 
-        // Each pick sets a status, clears the list and reloads. Only checkedqita shows startll;
-        // all the others hide it.
+        // Each pick sets a status, clears the list and reloads page 1. Only checkedqita shows
+        // startll; all the others hide it.
         popSou = new PopSou(getActivity(), new PopSou.OnPopSouListener() {
             @Override
             public void checkedQuanbu(RadioButton rb) {
                 orderStatus = "";
                 startll.setVisibility(View.GONE);
+                pageNo = 1;
                 mListItems.clear();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
@@ -254,6 +256,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
             public void checkeddengdai(RadioButton rb) {
                 orderStatus = "11";
                 startll.setVisibility(View.GONE);
+                pageNo = 1;
                 mListItems.clear();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
             }
@@ -262,6 +265,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
             public void checkedzaitu(RadioButton rb) {
                 orderStatus = "2";
                 startll.setVisibility(View.GONE);
+                pageNo = 1;
                 mListItems.clear();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
@@ -271,6 +275,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
             public void checkedyizhuanchu(RadioButton rb) {
                 orderStatus = "4";
                 startll.setVisibility(View.GONE);
+                pageNo = 1;
                 mListItems.clear();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
@@ -280,6 +285,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
             public void checkedyihuikuanwei(RadioButton rb) {
            orderStatus = "6";
            startll.setVisibility(View.GONE);
+           pageNo = 1;
            mListItems.clear();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
@@ -289,6 +295,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
        public void checkedyijieshouwei(RadioButton rb) {
            orderStatus = "7";
            startll.setVisibility(View.GONE);
+           pageNo = 1;
            mListItems.clear();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
@@ -298,6 +305,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
        public void checkedyifangkuan(RadioButton rb) {
            orderStatus = "8";
            startll.setVisibility(View.GONE);
+           pageNo = 1;
            mListItems.clear();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
@@ -307,6 +315,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
        public void checkedqita(RadioButton rb) {
            orderStatus = "1";
            startll.setVisibility(View.VISIBLE);
+           pageNo = 1;
            mListItems.clear();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
            }
@@ -440,8 +449,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
     }
 
     /**
-     * These view callbacks do nothing here, and isNetworkConnected and isLogin always return
-     * false.
+     * toast and loading do what BaseActivity's do; the other view callbacks do nothing here, and
+     * isNetworkConnected and isLogin always return false.
      */
     @Override
     public void forward(Class<?> classObj, Bundle params) {
@@ -470,17 +479,25 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
 
     @Override
     public void toast(int stringId) {
-
+        ToolAlert.toastShort(getResources().getString(stringId));
     }
 
     @Override
     public void toast(String msg) {
-
+        ToolAlert.toastShort(msg);
     }
 
     @Override
     public void loading(boolean showLoading) {
+        try {
+            if (showLoading) {
+                ToolAlert.loading(getActivity());
+            } else {
+                ToolAlert.closeLoading();
+            }
+        } catch (Exception e) {
 
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sollaro.kt56yunchang.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.sollaro.kt56yunchang.TestBackend;
@@ -26,6 +27,15 @@ public class LoginTest extends AppRun {
     }
 
     @Test
+    public void aRefusedSavedLoginOpensTheLoginScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("userName", "admin").putString("passWord", "000000").commit();
+        final Activity splash = launch();
+        TestBackend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        follow(splash, LoginActivity.class);
+    }
+
+    @Test
     public void emptyNameEmptyPasswordAndWrongPasswordGiveTheirMessages() {
         final LoginActivity login = follow(launch(), LoginActivity.class);
         submit(login, "", "123456");
@@ -40,7 +50,7 @@ public class LoginTest extends AppRun {
     @Test
     public void theSavedUserIsLoggedInAtTheNextStart() {
         loginSeeded();
-        final android.app.Activity splash = launch();
+        final Activity splash = launch();
         TestBackend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         follow(splash, MainActivity.class);
         assertEquals("123456", RuntimeEnvironment.getApplication()

@@ -2540,6 +2540,8 @@ public class NewRecordActivity extends BaseActivity {
                                 if (!(dangqian.equals(coopers.get(i).getCode()))) {
                                     siteList.add(coopers.get(i).getIdentification() + "," + coopers.get(i).getName());
                                     consignee_sites_list.add(coopers.get(i).getCode());
+                                } else {
+                                    coopers.remove(i--); //本网点不在到站列表中，coopers与siteList按同一位置对应
                                 }
                             }
                             for (int i = 0; i < siteList.size(); i++) {

@@ -20,7 +20,7 @@ import com.sollaro.kt56yunchang.model.bean.UserInfoBean;
 import com.sollaro.kt56yunchang.module.print.SetLablePrinterActivity;
 import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.utils.ToolAlert;
-import com.sollaro.kt56yunchang.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.sollaro.kt56yunchang.widget.InitShortOrderCodeDialog;
 import com.sollaro.kt56yunchang.widget.MyTitleLayout;
 

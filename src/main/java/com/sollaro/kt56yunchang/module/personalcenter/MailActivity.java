@@ -37,7 +37,7 @@ import retrofit.client.Response;
 
 public class MailActivity extends BaseActivity {
 
-    private int pageNo = 0; // 当前页数
+    private int pageNo = 1; // 当前页数
     private int pageSize = 5; // 每页显示数据数量
     private long total = 0; // 列表一共有数据
     private List<MailBean> mListItems;

@@ -62,35 +62,31 @@ public class InitShortOrderCodeDialog extends Dialog {
         }
 
         public InitShortOrderCodeDialog createDialog() {
-            final InitShortOrderCodeDialog dialog = new InitShortOrderCodeDialog(context, R.style.InitShortOrderCodeDialog);
+            InitShortOrderCodeDialog dialog = new InitShortOrderCodeDialog(context, R.style.InitShortOrderCodeDialog);
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_init_short_order_code, null);
             ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
             etShortOrderCode = (EditText) layout.findViewById(R.id.et_short_order_code);
 
-            Button positive = (Button) layout.findViewById(R.id.btn_positive);
-            positive.setText(positiveButtonText);
-            positive.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (positiveButtonClickListener != null) {
-                        positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                    }
-                }
-            });
-
-            Button negative = (Button) layout.findViewById(R.id.btn_negative);
-            negative.setText(negativeButtonText);
-            negative.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (negativeButtonClickListener != null) {
-                        negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
-                    }
-                }
-            });
+            setButton(dialog, (Button) layout.findViewById(R.id.btn_positive), positiveButtonText,
+                    positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
+            setButton(dialog, (Button) layout.findViewById(R.id.btn_negative), negativeButtonText,
+                    negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
 
             dialog.setContentView(layout);
             return dialog;
+        }
+
+        private void setButton(final Dialog dialog, Button button, String text,
+                               final DialogInterface.OnClickListener listener, final int which) {
+            button.setText(text);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onClick(dialog, which);
+                    }
+                }
+            });
         }
     }
 }

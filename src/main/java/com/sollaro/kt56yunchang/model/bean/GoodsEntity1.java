@@ -3,7 +3,7 @@ package com.sollaro.kt56yunchang.model.bean;
 import java.io.Serializable;
 
 /**
- * 货物1 of OrderObjcBean; nothing reads its members.
+ * 货物1 of OrderObjcBean: a goods line (getOrderInfo sends the GoodsDetailBean fields).
  */
-public class GoodsEntity1 implements Serializable {
+public class GoodsEntity1 extends GoodsDetailBean implements Serializable {
 }

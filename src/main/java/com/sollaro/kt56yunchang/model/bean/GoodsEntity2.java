@@ -3,7 +3,7 @@ package com.sollaro.kt56yunchang.model.bean;
 import java.io.Serializable;
 
 /**
- * 货物2 of OrderObjcBean; nothing reads its members.
+ * 货物2 of OrderObjcBean: a goods line (getOrderInfo sends the GoodsDetailBean fields).
  */
-public class GoodsEntity2 implements Serializable {
+public class GoodsEntity2 extends GoodsDetailBean implements Serializable {
 }

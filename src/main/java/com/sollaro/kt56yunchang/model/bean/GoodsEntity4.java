@@ -3,7 +3,7 @@ package com.sollaro.kt56yunchang.model.bean;
 import java.io.Serializable;
 
 /**
- * 货物4 of OrderObjcBean; nothing reads its members.
+ * 货物4 of OrderObjcBean: a goods line (getOrderInfo sends the GoodsDetailBean fields).
  */
-public class GoodsEntity4 implements Serializable {
+public class GoodsEntity4 extends GoodsDetailBean implements Serializable {
 }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.app.BaseActivity;
 import com.sollaro.kt56yunchang.app.BaseApp;
+import com.sollaro.kt56yunchang.model.bean.GoodsDetailBean;
 import com.sollaro.kt56yunchang.model.bean.GoodsEntity1;
 import com.sollaro.kt56yunchang.model.bean.GoodsEntity2;
 import com.sollaro.kt56yunchang.model.bean.GoodsEntity3;
@@ -28,6 +29,7 @@ import com.sollaro.kt56yunchang.model.bean.ReturnBase;
 import com.sollaro.kt56yunchang.model.bean.ReturnCode;
 import com.sollaro.kt56yunchang.network.IOrderApi;
 import com.sollaro.kt56yunchang.utils.ToolAlert;
+import com.sollaro.kt56yunchang.utils.ToolString;
 import com.sollaro.kt56yunchang.widget.MyTitleLayout;
 
 import java.util.HashMap;
@@ -186,7 +188,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                         goodsEntity2 = orderObjcBean.getGoodsEntity2();
                         goodsEntity3 = orderObjcBean.getGoodsEntity3();
                         goodsEntity4 = orderObjcBean.getGoodsEntity4();
-
+                        bindDatas();
                     }
                 } else {
                     ToolAlert.toastShort(result.resp.getMessage());
@@ -271,7 +273,18 @@ public class NewOrderDetailActivity extends BaseActivity {
         });
     }
 
+    /**
+     * 货物信息：每行一种货物（名称 件数 包装）
+     */
     private void bindDatas() {
+        StringBuilder cargoInfo = new StringBuilder();
+        for (GoodsDetailBean goods : new GoodsDetailBean[]{goodsEntity1, goodsEntity2, goodsEntity3, goodsEntity4}) {
+            if (goods != null) {
+                cargoInfo.append(goods.getGoodsName()).append(" ").append(goods.getGoodsNumber()).append("件 ")
+                        .append(ToolString.emptyToString(goods.getGoodsPacking(), "")).append("\n");
+            }
+        }
+        tvCargoInfo.setText(cargoInfo.toString().trim());
     }
 
 }

@@ -34,6 +34,7 @@ import com.sollaro.kt56yunchang.model.bean.RespGoodsPackgeBean;
 import com.sollaro.kt56yunchang.model.bean.RespPriceBean;
 import com.sollaro.kt56yunchang.model.bean.RespTransitBean;
 import com.sollaro.kt56yunchang.model.bean.RespVipNumberBean;
+import com.sollaro.kt56yunchang.model.bean.ReturnBase;
 import com.sollaro.kt56yunchang.model.bean.ReturnCode;
 import com.sollaro.kt56yunchang.model.bean.ReturnShortCode;
 import com.sollaro.kt56yunchang.model.bean.SitesInfoBean;
@@ -399,7 +400,19 @@ public class NewOrderEditActivity extends BaseActivity {
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build();
+                restAdapter.create(IOrderApi.class).orderEdit(getOptions(), new Callback<ReturnBase>() {
+                    @Override
+                    public void success(ReturnBase returnBase, Response response) {
+                        toast("修改成功!");
+                        finishMe();
+                    }
 
+                    @Override
+                    public void failure(RetrofitError retrofitError) {
+                        toast("上传失败!");
+                    }
+                });
             }
         });
 
@@ -1057,11 +1070,12 @@ public class NewOrderEditActivity extends BaseActivity {
             forward(LoginActivity.class, null);
         }
         Map<String, String> options = new HashMap<>();
+        options.put("code", order.getCode());
         options.put("agency", poundage.getText().toString());
         options.put("autoIdentification", mark.getText().toString());
-        int i1=Integer.parseInt(goodsAmount1.getText().toString().trim());
-        int i2=Integer.parseInt(goodsAmount2.getText().toString().trim());
-        int i3=Integer.parseInt(goodsAmount3.getText().toString().trim());
+        int i1=Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int i2=Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int i3=Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
         options.put("cargoNumber", ""+(i1+i2+i3));
         if (freightType == "4") {
             if (!"".equals(nei.getText().toString())) {
@@ -1147,16 +1161,16 @@ public class NewOrderEditActivity extends BaseActivity {
             String[] strings = order.getShort_order_code().split("-");
             mark.setText(strings[0]);
             CargoNumber.setText(strings[1]);
-            consignorNumber.setText(order.getShipments_vip());
-            consignorName.setText(order.getShipments_name());
-            consignorPhone.setText(order.getShipments_phone());
-            consignorAddress.setText(order.getShipments_adress());
-            consignorCompanyName.setText(order.getShipments_company());
-            consigneeNumber.setText(order.getConsignee_vip());
-            consignee.setText(order.getConsignee_name());
-            consigneeAddress.setText(order.getConsAddress());
-            consigneeCompany.setText(order.getConsignee_company());
-            consigneePhone.setText(order.getConsignee_phone());
+            consigneeNumber.setText(order.getShipments_vip());
+            consignee.setText(order.getShipments_name());
+            consigneePhone.setText(order.getShipments_phone());
+            consigneeAddress.setText(order.getShipments_adress());
+            consigneeCompany.setText(order.getShipments_company());
+            consignorNumber.setText(order.getConsignee_vip());
+            consignorName.setText(order.getConsignee_name());
+            consignorAddress.setText(order.getConsAddress());
+            consignorCompanyName.setText(order.getConsignee_company());
+            consignorPhone.setText(order.getConsignee_phone());
             goodsValues.setText(order.getInsured_sum());
             insurance.setText(order.getInsured_fee());
             collectPayment.setText(order.getPayment());

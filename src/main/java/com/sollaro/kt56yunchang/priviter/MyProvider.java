@@ -41,7 +41,7 @@ public class MyProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		db = SQLiteDatabase.openOrCreateDatabase(
-				"/data/data/com.example.c1/test.db3", null);
+				getContext().getDatabasePath("test.db3"), null);
 		// IF NOT EXISTS keeps the rows from earlier runs; only the first start creates the table.
 		db.execSQL("create table IF NOT EXISTS " + TABLE_NAME
 				+ " (_id integer primary key autoincrement," + "word text,"

@@ -13,7 +13,8 @@ import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.app.BaseActivity;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
 import com.sollaro.kt56yunchang.module.record.IRecord;
-import com.sollaro.kt56yunchang.presenter.RecordPresenter;
+import com.sollaro.kt56yunchang.module.record.IRecordQR;
+import com.sollaro.kt56yunchang.presenter.RecordQRPresenter;
 import com.sollaro.kt56yunchang.utils.ToolString;
 import com.sollaro.kt56yunchang.widget.MyTitleLayout;
 
@@ -21,9 +22,9 @@ import java.util.Map;
 
 /**
  * Confirmation screen for one order before it is recorded. It shows the order's map of string
- * fields and sends the same map to RecordPresenter on submit.
+ * fields; on submit RecordQRPresenter prints the QR ticket with that map and then records it.
  */
-public class PrintViewActivtiy extends BaseActivity implements IRecord {
+public class PrintViewActivtiy extends BaseActivity implements IRecord, IRecordQR {
 
     @Bind(R.id.title)
     MyTitleLayout title;
@@ -161,7 +162,7 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord {
     @Bind(R.id.remark)
     TextView remark;
 
-    private RecordPresenter recordPresenter;
+    private RecordQRPresenter recordPresenter;
 
 
 
@@ -174,7 +175,7 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_view);
         ButterKnife.bind(this);
-        recordPresenter = new RecordPresenter(this);
+        recordPresenter = new RecordQRPresenter(this);
         initView();
 
 
@@ -185,6 +186,8 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord {
 
 
         bindDatas(order.getOrder());
+        // 小票上的货号
+        recordPresenter.getShortOrderCode();
 
 
     }
@@ -211,6 +214,14 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord {
 
     @OnClick(R.id.btn_submit)
     void btn_goprint(){
+        recordPresenter.submit_QR(order.getOrder());
+    }
+
+    /**
+     * 小票已打印：开单
+     */
+    @Override
+    public void inita() {
         recordPresenter.record(order.getOrder());
     }
 
@@ -286,7 +297,7 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord {
 
     @Override
     public void setShortCodeTwo(String str) {
-
+        order.getOrder().put("new_shortCode", str);
     }
 
 }

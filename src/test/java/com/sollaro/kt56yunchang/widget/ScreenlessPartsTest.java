@@ -16,9 +16,12 @@ import com.google.gson.Gson;
 import com.sollaro.kt56yunchang.adapter.AuthenticationAdapter;
 import com.sollaro.kt56yunchang.adapter.TransitVehicleRecordAdapter;
 import com.sollaro.kt56yunchang.adapter.TransitVehicleRecordDetailAdapter;
+import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.model.bean.AuthenticationBean;
+import com.sollaro.kt56yunchang.model.bean.RecepitBean;
 import com.sollaro.kt56yunchang.model.bean.VehicleRecordBean;
 import com.sollaro.kt56yunchang.model.bean.VehicleRecordDetailBean;
+import com.sollaro.kt56yunchang.module.recepitmanager.RecepitManngerAdapter;
 import com.viewpagerindicator.LineTabPageIndicator;
 
 import org.junit.Test;
@@ -73,6 +76,18 @@ public class ScreenlessPartsTest {
                 VehicleRecordDetailBean.class);
         assertEquals("货号：02-7|收货人：张三 13800000001|货名：服装|日期：2017-03-01|已接",
                 texts(new TransitVehicleRecordDetailAdapter(Arrays.asList(detail), activity).getView(0, null, parent)));
+        RecepitBean unsent = new RecepitBean();
+        unsent.setOrderCode("2017030100000001");
+        unsent.setReceive_name("周敏");
+        unsent.setReceive_sites_name("天河总站");
+        unsent.setReceive_time("2017-03-02");
+        unsent.setBill_status("0");
+        RecepitBean returned = new RecepitBean();
+        returned.setBill_status("3");
+        RecepitManngerAdapter receipts = new RecepitManngerAdapter(Arrays.asList(unsent, returned), activity, null);
+        View row = receipts.getView(0, null, parent);
+        assertEquals("运单号:2017030100000001|接收人:周敏|接收站点:天河总站|接收时间:2017-03-02|签收", texts(row));
+        assertEquals(View.GONE, receipts.getView(1, row, parent).findViewById(R.id.Sign).getVisibility());
 
         // one tab per page, a tap turns the pager
         ViewPager pager = new ViewPager(activity);
@@ -105,7 +120,7 @@ public class ScreenlessPartsTest {
             }
         };
         menu.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        View row = row(menu.getContentView(), 1, parent);
+        row = row(menu.getContentView(), 1, parent);
         assertEquals("白云网点|02", texts(row));
         row.performClick();
         AutoCompleSearchWindowTwo<Item> search = new AutoCompleSearchWindowTwo<Item>(activity) {
@@ -134,7 +149,7 @@ public class ScreenlessPartsTest {
     }
 
     private static View row(View content, int position, ViewGroup parent) {
-        ListView list = (ListView) content.findViewById(com.sollaro.kt56yunchang.R.id.lv_listView);
+        ListView list = (ListView) content.findViewById(R.id.lv_listView);
         return list.getAdapter().getView(position, null, parent);
     }
 

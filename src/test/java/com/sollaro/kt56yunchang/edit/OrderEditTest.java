@@ -1,0 +1,196 @@
+package com.sollaro.kt56yunchang.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.sollaro.kt56yunchang.R;
+import com.sollaro.kt56yunchang.TestBackend;
+import com.sollaro.kt56yunchang.model.bean.GetOrderBean;
+import com.sollaro.kt56yunchang.model.bean.OrderBean;
+import com.sollaro.kt56yunchang.model.bean.OrderPrint;
+import com.sollaro.kt56yunchang.model.bean.RespBean;
+import com.sollaro.kt56yunchang.module.ordermanagment.ArrivalDetail2Activtiy;
+import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderDetailActivity;
+import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderEditActivity;
+import com.sollaro.kt56yunchang.module.ordermanagment.OrderEditActivity;
+import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
+import com.sollaro.kt56yunchang.module.user.LoginActivity;
+import com.sollaro.kt56yunchang.network.ApiHost;
+import com.sollaro.kt56yunchang.network.IOrderApi;
+import com.sollaro.kt56yunchang.presenter.OrderEditPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import stubs.server.Backend;
+
+/** Jobs 26-27: the edit and detail screens nothing starts, opened on a waybill recorded first. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderEditTest {
+    private Backend backend;
+    private IOrderApi api;
+    private OrderBean order;
+
+    @Before
+    public void loginAndRecord() {
+        backend = TestBackend.start();
+        api = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build().create(IOrderApi.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestBackend.waitFor(login::isFinishing);
+
+        Map<String, String> form = new HashMap<>();
+        form.put("sitesCode", "S001");
+        form.put("userCode", "U001");
+        form.put("consigneeSitesCode", "S002");
+        form.put("shortOrderCode", "02-7-3");
+        form.put("shipmentsName", "赵六");
+        form.put("shipmentsPhone", "13600000006");
+        form.put("consigneeName", "王五");
+        form.put("consigneePhone", "13600000005");
+        form.put("goodsName1", "服装");
+        form.put("goodsNumber1", "3");
+        form.put("goodsPacking1", "纸箱");
+        form.put("transportFee", "30");
+        form.put("payType", "2");
+        String[] orderCode = new String[1];
+        api.record(form, new Reply<GetOrderBean>() {
+            @Override
+            public void success(GetOrderBean result, Response response) {
+                orderCode[0] = result.resp.getObj().getOrderCode();
+            }
+        });
+        TestBackend.waitFor(() -> orderCode[0] != null);
+        order = stored(orderCode[0]);
+    }
+
+    @After
+    public void stopBackend() {
+        TestBackend.stop(backend);
+    }
+
+    @Test
+    public void editPicksTheConsigneeFromThePopupThenReprints() {
+        OrderEditActivity activity = Robolectric.buildActivity(OrderEditActivity.class, withOrder(OrderEditActivity.class))
+                .setup().get();
+        assertEquals("7", ((TextView) activity.findViewById(R.id.shortCode_2)).getText().toString());
+        activity.findViewById(R.id.tv_consignee_name).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText search = (EditText) popup.getContentView().findViewById(R.id.et_text);
+        TestBackend.waitFor(search::isAttachedToWindow);
+        search.setText("陈");
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_listView);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.getAdapter().getView(0, null, list).performClick();
+
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Intent print = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BTPrinterActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals("陈一", ((OrderPrint) print.getSerializableExtra("orderdatas")).getOrder().get("consigneeName"));
+        OrderBean edited = stored(order.getOrder_code());
+        assertEquals("陈一", edited.getConsignee_name());
+        assertEquals("13700000001", edited.getConsignee_phone());
+    }
+
+    @Test
+    public void initSortOrderCodeSetsTheUsersCargoNumber() {
+        OrderEditActivity activity = Robolectric.buildActivity(OrderEditActivity.class, withOrder(OrderEditActivity.class))
+                .setup().get();
+        new OrderEditPresenter(activity).initSortOrderCode(40);
+        TestBackend.waitFor(() -> "货号已设置为40".equals(ShadowToast.getTextOfLatestToast()));
+        String[] next = new String[1];
+        api.getShortOrderCode("U001", new Reply<Map<String, String>>() {
+            @Override
+            public void success(Map<String, String> result, Response response) {
+                next[0] = result.get("shortOrderCode");
+            }
+        });
+        TestBackend.waitFor(() -> next[0] != null);
+        assertEquals("40", next[0]);
+    }
+
+    @Test
+    public void newOrderEditLoadsTheWaybillAndSubmitsAChange() {
+        NewOrderEditActivity activity = Robolectric.buildActivity(NewOrderEditActivity.class,
+                withOrder(NewOrderEditActivity.class)).setup().get();
+        TextView goodsName1 = (TextView) activity.findViewById(R.id.goodsName1);
+        TestBackend.waitFor(() -> "服装".equals(goodsName1.getText().toString()));
+        ((EditText) activity.findViewById(R.id.remark)).setText("轻放");
+        activity.findViewById(R.id.tijiao).performClick();
+        TestBackend.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        OrderBean edited = stored(order.getOrder_code());
+        assertEquals("轻放", edited.getRemark());
+        assertEquals("赵六", edited.getShipments_name());
+        assertEquals("王五", edited.getConsignee_name());
+    }
+
+    @Test
+    public void newOrderDetailShowsTheGoodsStartsTheSignScreenAndVoids() {
+        NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                withOrder(NewOrderDetailActivity.class)).setup().get();
+        TextView cargoInfo = (TextView) activity.findViewById(R.id.tv_cargo_info);
+        TestBackend.waitFor(() -> "服装 3件 纸箱".equals(cargoInfo.getText().toString()));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        Intent sign = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArrivalDetail2Activtiy.class.getName(), sign.getComponent().getClassName());
+        assertEquals(order.getCode(), ((OrderBean) sign.getSerializableExtra("order")).getCode());
+
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons ignore a second tap within one frame
+        activity.findViewById(R.id.btn_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "运单作废成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, stored(order.getOrder_code()));
+    }
+
+    private Intent withOrder(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("order", order);
+    }
+
+    /** The waybill as the list reads it from the stand-in; null once it has left the list. */
+    private OrderBean stored(String orderCode) {
+        List<?>[] rows = new List<?>[1];
+        api.getOrderList(Collections.singletonMap("ordercode", orderCode), new Reply<RespBean>() {
+            @Override
+            public void success(RespBean result, Response response) {
+                rows[0] = result.resp.getRows();
+            }
+        });
+        TestBackend.waitFor(() -> rows[0] != null);
+        return rows[0].isEmpty() ? null : (OrderBean) rows[0].get(0);
+    }
+
+    private abstract static class Reply<T> implements Callback<T> {
+        @Override
+        public void failure(RetrofitError error) {
+            throw new AssertionError(error);
+        }
+    }
+}

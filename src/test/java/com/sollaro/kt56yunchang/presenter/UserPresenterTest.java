@@ -6,33 +6,19 @@ import android.content.SharedPreferences;
 import com.sollaro.kt56yunchang.TestBackend;
 import com.sollaro.kt56yunchang.app.BaseActivity;
 import com.sollaro.kt56yunchang.app.BaseApp;
+import com.sollaro.kt56yunchang.main.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.Backend;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserPresenterTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        TestBackend.stop(backend);
-    }
+public class UserPresenterTest extends AppRun {
 
     @Test
     public void wrongPasswordShowsItsMessageAndTheSeededUserLogsIn() {

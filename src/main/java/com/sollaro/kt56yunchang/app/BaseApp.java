@@ -241,6 +241,7 @@ public class BaseApp extends Application {
         // while setConfigCache and getConfigCache use the user code.
         if (userInfo != null) {
             configCache = (ConfigCache) mCache.getAsObject(userInfo.getSitesCode());
+            setAlias();
         }
     }
 

@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
 import com.sollaro.kt56yunchang.app.BaseApp;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,18 @@ public class MainActivityTest extends AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pushGetsTheUsersTagsAndThenItsAlias() {
+        JPushInterface.tags.clear();
+        JPushInterface.alias = null;
+        loginSeeded();
+        // the hub adds the user's two tags; five seconds after login the alias is set
+        assertTrue(JPushInterface.tags.containsAll(Arrays.asList("S001", "staff")));
+        assertEquals(null, JPushInterface.alias);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("U001", JPushInterface.alias);
+        assertTrue(JPushInterface.tags.containsAll(Arrays.asList("S001,staff", "S001")));
     }
 }

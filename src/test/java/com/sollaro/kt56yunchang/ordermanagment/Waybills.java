@@ -1,14 +1,24 @@
 package com.sollaro.kt56yunchang.ordermanagment;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
 import com.google.gson.Gson;
-import com.sollaro.kt56yunchang.app.BaseApp;
+import com.sollaro.kt56yunchang.TestBackend;
 import com.sollaro.kt56yunchang.model.bean.GetOrderBean;
 import com.sollaro.kt56yunchang.model.bean.GuiJiBean;
 import com.sollaro.kt56yunchang.model.bean.OrderBean;
-import com.sollaro.kt56yunchang.model.bean.RespArriveSiteBean;
 import com.sollaro.kt56yunchang.model.bean.RespBean;
-import com.sollaro.kt56yunchang.model.bean.SimpleRespBean;
 import com.sollaro.kt56yunchang.model.bean.Trace;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -18,20 +28,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
-/** The stand-in's waybills and the signed-in user, read and written over its HTTP API. */
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in's waybills over its HTTP API, and the moves of the screens that list them. */
 final class Waybills {
     private Waybills() {
-    }
-
-    /** Signs in as the app does (user and site into BaseApp) and caches the cooperating sites. */
-    static void login(String name, String password) {
-        SimpleRespBean user = call("/user/getUser", "userName=" + name + "&passWord=" + password, SimpleRespBean.class);
-        BaseApp app = BaseApp.gainContext();
-        app.setUserInfo(user.resp.getObj().getUserInfoBean());
-        app.setSiteInfo(user.resp.getObj().getSitesInfoBean());
-        app.setCoopers(call("/order/getCooperativeSiteInfo?levelCode=", null, RespArriveSiteBean.class).resp.getList());
     }
 
     /** The listed waybill with this order code, or null (a voided one is no longer listed). */
@@ -49,11 +55,10 @@ final class Waybills {
         return all.toString();
     }
 
-    /** Records a waybill at the signed-in user's site through /order/record; returns its order code. */
-    static String record(String consigneeName, String consigneePhone, String shortMidCode) {
-        String form = "sitesCode=S001&userCode=U001&consigneeSitesCode=S002&shipmentsName=周八&shipmentsPhone=13500000008"
-                + "&consigneeName=" + consigneeName + "&consigneePhone=" + consigneePhone
-                + "&autoIdentification=02&shortMidCode=" + shortMidCode + "&goodsName1=服装&goodsNumber1=2";
+    /** Records a waybill today at the seeded user's site, to S002; returns its order code. */
+    static String record(String consigneePhone, String shortMidCode) {
+        String form = "sitesCode=S001&userCode=U001&consigneeSitesCode=S002&consigneeName=张三&consigneePhone="
+                + consigneePhone + "&autoIdentification=02&shortMidCode=" + shortMidCode + "&goodsName1=服装&goodsNumber1=2";
         return call("/order/record", form, GetOrderBean.class).resp.getObj().getOrderCode();
     }
 
@@ -79,5 +84,38 @@ final class Waybills {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The order codes a waybill list shows, once it shows count rows (under its pull header). */
+    static List<String> rows(ListView list, int count) {
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        TestBackend.waitFor(() -> adapter.getCount() == count);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            codes.add(((OrderBean) adapter.getItem(i)).getOrder_code());
+        }
+        return codes;
+    }
+
+    /**
+     * Taps the view, opens the screen it starts for a result, runs it through use, and hands its
+     * result back to the host.
+     */
+    static <T extends Activity> void through(Activity host, int viewId, Class<T> screen, Consumer<T> use) {
+        host.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(screen, started.intent).setup().get();
+        use.accept(next);
+        shadowOf(host).receiveResult(started.intent, shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
+    }
+
+    /** Taps a date field and sets the date in the picker it opens (month from 0). */
+    static void pickDate(Activity screen, int viewId, int year, int month, int day) {
+        screen.findViewById(viewId).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
+import com.sollaro.kt56yunchang.main.AppRun;
 import com.sollaro.kt56yunchang.model.bean.GetOrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
@@ -22,7 +23,6 @@ import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderDetailActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderEditActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderEditActivity;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
-import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
 import com.sollaro.kt56yunchang.network.IOrderApi;
 import com.sollaro.kt56yunchang.presenter.OrderEditPresenter;
@@ -59,11 +59,7 @@ public class OrderEditTest {
     public void loginAndRecord() {
         backend = TestBackend.start();
         api = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build().create(IOrderApi.class);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        TestBackend.waitFor(login::isFinishing);
+        AppRun.signInSeeded();
 
         Map<String, String> form = new HashMap<>();
         form.put("sitesCode", "S001");

@@ -64,6 +64,13 @@ public abstract class AppRun {
         login.findViewById(R.id.btn_login).performClick();
     }
 
+    /** Logs the seeded user in on a login screen opened from another screen: it closes once in. */
+    public static void signInSeeded() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, "admin", "123456");
+        TestBackend.waitFor(login::isFinishing);
+    }
+
     /** From the launcher with nothing saved: logs in on the login screen, lands on the hub. */
     public static MainActivity login(String name, String password) {
         final LoginActivity login = follow(launch(), LoginActivity.class);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
+import com.sollaro.kt56yunchang.main.AppRun;
 import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.model.bean.OrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
@@ -28,7 +29,6 @@ import com.sollaro.kt56yunchang.module.onlineorder.OnlineOrderDetailActivity;
 import com.sollaro.kt56yunchang.module.onlineorder.OnlineOrderListActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderScreening;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
-import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
 import com.sollaro.kt56yunchang.network.IOrderApi;
 
@@ -66,11 +66,7 @@ public class OnlineOrderTest {
     @Before
     public void logIn() {
         backend = TestBackend.start();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, "admin");
-        type(login, R.id.et_password, "123456");
-        login.findViewById(R.id.btn_login).performClick();
-        TestBackend.waitFor(() -> app.getUserInfo() != null);
+        AppRun.signInSeeded();
     }
 
     @After

@@ -6,10 +6,8 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.sollaro.kt56yunchang.TestBackend;
 import com.sollaro.kt56yunchang.main.AppRun;
-import com.sollaro.kt56yunchang.module.user.LoginActivity;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,10 +23,7 @@ public class SignedIn extends ExternalResource {
     @Override
     protected void before() {
         backend = TestBackend.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppRun.submit(login, "admin", "123456");
-        // opened from a screen (no "from"), it closes once the user is in
-        TestBackend.waitFor(login::isFinishing);
+        AppRun.signInSeeded();
     }
 
     @Override

@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
+import com.sollaro.kt56yunchang.main.AppRun;
 import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.model.bean.GoodsPackgeBean;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
 import com.sollaro.kt56yunchang.module.record.NewRecordActivity;
-import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
 
 import com.google.gson.JsonObject;
@@ -58,11 +58,7 @@ public class NewRecordActivityTest {
     @Before
     public void logInAndOpen() {
         backend = TestBackend.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, "admin");
-        type(login, R.id.et_password, "123456");
-        login.findViewById(R.id.btn_login).performClick();
-        TestBackend.waitFor(() -> app.getUserInfo() != null);
+        AppRun.signInSeeded();
 
         screen = Robolectric.buildActivity(NewRecordActivity.class, new Intent(app, NewRecordActivity.class))
                 .setup().get();

@@ -13,11 +13,6 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
         this.mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
-    public AppException(String message) {
-        super(message);
-        this.mDefaultHandler = null;
-    }
-
     /**
      * 获取APP异常崩溃处理对象
      */

@@ -1,7 +1,6 @@
 package com.sollaro.kt56yunchang.utils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -75,7 +74,7 @@ public class ToolString {
     public static List<String> split(String str, String regex) {
         List<String> list = new ArrayList<>();
         if (!isEmpty(str)) {
-            for (String s : Arrays.asList(str.split(regex))) {
+            for (String s : str.split(regex)) {
                 if (!isEmpty(s)) {
                     list.add(s);
                 }

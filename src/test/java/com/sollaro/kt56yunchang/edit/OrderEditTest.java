@@ -3,9 +3,11 @@ package com.sollaro.kt56yunchang.edit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
+import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.main.AppRun;
 import com.sollaro.kt56yunchang.model.bean.GetOrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderBean;
@@ -59,7 +62,8 @@ public class OrderEditTest {
     public void loginAndRecord() {
         backend = TestBackend.start();
         api = new RestAdapter.Builder().setEndpoint(ApiHost.server()).build().create(IOrderApi.class);
-        AppRun.signInSeeded();
+        AppRun.loginSeeded(); // the hub keeps the cooperating sites that the edit screens offer
+        TestBackend.waitFor(() -> !((BaseApp) RuntimeEnvironment.getApplication()).getCoopers().isEmpty());
 
         Map<String, String> form = new HashMap<>();
         form.put("sitesCode", "S001");
@@ -70,6 +74,7 @@ public class OrderEditTest {
         form.put("shipmentsPhone", "13600000006");
         form.put("consigneeName", "王五");
         form.put("consigneePhone", "13600000005");
+        form.put("deliveryAddress", "广州市白云区机场路100号");
         form.put("goodsName1", "服装");
         form.put("goodsNumber1", "3");
         form.put("goodsPacking1", "纸箱");
@@ -113,6 +118,7 @@ public class OrderEditTest {
         OrderBean edited = stored(order.getOrder_code());
         assertEquals("陈一", edited.getConsignee_name());
         assertEquals("13700000001", edited.getConsignee_phone());
+        assertEquals("S002", edited.getConsignee_sites());
     }
 
     @Test
@@ -139,12 +145,16 @@ public class OrderEditTest {
         TextView goodsName1 = (TextView) activity.findViewById(R.id.goodsName1);
         TestBackend.waitFor(() -> "服装".equals(goodsName1.getText().toString()));
         ((EditText) activity.findViewById(R.id.remark)).setText("轻放");
+        ((CheckBox) activity.findViewById(R.id.returnOrder)).setChecked(true);
         activity.findViewById(R.id.tijiao).performClick();
         TestBackend.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
         OrderBean edited = stored(order.getOrder_code());
         assertEquals("轻放", edited.getRemark());
         assertEquals("赵六", edited.getShipments_name());
         assertEquals("王五", edited.getConsignee_name());
+        assertEquals("S002", edited.getConsignee_sites());
+        assertEquals("广州市白云区机场路100号", edited.getDelivery_address());
+        assertEquals("1", edited.getIs_return());
     }
 
     @Test
@@ -153,6 +163,19 @@ public class OrderEditTest {
                 withOrder(NewOrderDetailActivity.class)).setup().get();
         TextView cargoInfo = (TextView) activity.findViewById(R.id.tv_cargo_info);
         TestBackend.waitFor(() -> "服装 3件 纸箱".equals(cargoInfo.getText().toString()));
+        assertEquals("运单号:" + order.getOrder_code(), text(activity, R.id.trackeNumber));
+        assertEquals("货号：02-7-3", text(activity, R.id.tv_cargo_code));
+        assertEquals("收货人：王五  13600000005", text(activity, R.id.tv_consignee));
+        assertEquals("发货人：赵六  13600000006", text(activity, R.id.tv_shipper));
+        assertEquals("总运费：30.0", text(activity, R.id.tv_freight_fee));
+        assertEquals("纸箱：3件", text(activity, R.id.carton));
+
+        activity.findViewById(R.id.btn_print).performClick();
+        Intent print = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BTPrinterActivity.class.getName(), print.getComponent().getClassName());
+        Map<String, String> label = ((OrderPrint) print.getSerializableExtra("orderdatas")).getOrder();
+        assertEquals(order.getOrder_code(), label.get("orderCode"));
+        assertEquals("服装", label.get("goodsName1"));
 
         activity.findViewById(R.id.btn_save).performClick();
         Intent sign = shadowOf(activity).getNextStartedActivity();
@@ -164,6 +187,10 @@ public class OrderEditTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> "运单作废成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, stored(order.getOrder_code()));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private Intent withOrder(Class<?> screen) {

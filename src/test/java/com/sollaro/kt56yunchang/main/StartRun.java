@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +45,12 @@ public class StartRun extends AppRun {
 
     @Test
     public void start() throws IOException {
+        // The first native graphics calls look up the JDK classes the native runtime keeps (the
+        // buffers among them), which fails on the image loader's thread when the banners load:
+        // make them here, before the app starts.
+        Bitmap warmUp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        warmUp.compress(Bitmap.CompressFormat.PNG, 100, new ByteArrayOutputStream());
+        warmUp.copyPixelsToBuffer(ByteBuffer.allocate(4));
         Activity first = launch();
         System.out.println("Launcher screen: " + first.getClass().getSimpleName());
         final LoginActivity login = follow(first, LoginActivity.class);

@@ -153,7 +153,7 @@ public class OnlineOrderTest {
                 });
         TestBackend.waitFor(() -> waybills[0] != null);
         OrderBean newest = waybills[0].resp.getList().get(0);
-        assertEquals("02-0011", newest.getShort_order_code());
+        assertEquals("02-00011", newest.getShort_order_code());
         assertEquals("陈一", newest.getConsignee_name());
     }
 
@@ -170,6 +170,18 @@ public class OnlineOrderTest {
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(BTPrinterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("陈一", ((OrderPrint) next.getSerializableExtra("orderdatas")).getOrder().get("consigneeName"));
+        String label = text(Robolectric.buildActivity(BTPrinterActivity.class, next).setup().get(), R.id.tv_label);
+        assertTrue(label, label.contains("到站：深圳宝安网点  0755-81110003\n到站地址：深圳市宝安区新安路18号"));
+    }
+
+    /** An order accepted as it came labels its own arrival site, not the first one of the list. */
+    @Test
+    public void printLabelsTheOrdersOwnArrivalSite() {
+        Activity order = openOrder("微信订单号:WX201703000002");
+        assertEquals("03,深圳宝安网点", text(order, R.id.daozhan));
+        accept(order);
+        order.findViewById(R.id.dayin).performClick();
+        Intent next = shadowOf(order).getNextStartedActivity();
         String label = text(Robolectric.buildActivity(BTPrinterActivity.class, next).setup().get(), R.id.tv_label);
         assertTrue(label, label.contains("到站：深圳宝安网点  0755-81110003\n到站地址：深圳市宝安区新安路18号"));
     }

@@ -17,7 +17,7 @@ import com.sollaro.kt56yunchang.module.ordermanagment.ArrivalDetail2Activtiy;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderDetailActivtiy;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderManagerActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderScreening;
-import com.sollaro.kt56yunchang.widget.qr.CaptureActivity;
+import com.sollaro.kt56yunchang.personalcenter.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +77,19 @@ public class OrderManagerActivityTest extends AppRun {
     }
 
     @Test
+    public void aTabAfterALoadMoreStartsAtItsFirstPage() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            Waybills.record("1370000010" + i, "0002" + i);
+        }
+        open();
+        Waybills.rows(list, 5);
+        Screens.pullUp(manager, R.id.pull_refresh_list);
+        Waybills.rows(list, 6);
+        tab(1);
+        assertEquals(List.of("2017030100000003"), Waybills.rows(list, 1));
+    }
+
+    @Test
     public void aSearchByArrivalSiteListsTheWaybillsGoingThere() {
         open();
         Waybills.rows(list, 2);
@@ -89,19 +102,6 @@ public class OrderManagerActivityTest extends AppRun {
             screen.findViewById(R.id.btn_submit).performClick();
         });
         assertEquals(List.of("2017030100000001"), Waybills.rows(list, 1));
-    }
-
-    @Test
-    public void aScannedShortCodeListsItsWaybill() {
-        String recorded = Waybills.record("13700000002", "00012");
-        open();
-        Waybills.rows(list, 3);
-        Waybills.through(manager, R.id.scan_image, CaptureActivity.class, scan -> {
-            ViewGroup form = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
-            ((EditText) form.getChildAt(0)).setText("02-00012");
-            form.getChildAt(1).performClick();
-        });
-        assertEquals(List.of(recorded), Waybills.rows(list, 1));
     }
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The stand-in's waybills over its HTTP API, and the moves of the screens that list them. */
-final class Waybills {
+public final class Waybills {
     private Waybills() {
     }
 
@@ -87,7 +87,7 @@ final class Waybills {
     }
 
     /** The order codes a waybill list shows, once it shows count rows (under its pull header). */
-    static List<String> rows(ListView list, int count) {
+    public static List<String> rows(ListView list, int count) {
         ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         TestBackend.waitFor(() -> adapter.getCount() == count);
         List<String> codes = new ArrayList<>();
@@ -101,7 +101,7 @@ final class Waybills {
      * Taps the view, opens the screen it starts for a result, runs it through use, and hands its
      * result back to the host.
      */
-    static <T extends Activity> void through(Activity host, int viewId, Class<T> screen, Consumer<T> use) {
+    public static <T extends Activity> void through(Activity host, int viewId, Class<T> screen, Consumer<T> use) {
         host.findViewById(viewId).performClick();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());

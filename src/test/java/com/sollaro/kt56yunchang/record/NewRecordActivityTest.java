@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,12 +20,19 @@ import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
 import com.sollaro.kt56yunchang.main.AppRun;
 import com.sollaro.kt56yunchang.app.BaseApp;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollaro.kt56yunchang.model.bean.GoodsPackgeBean;
+import com.sollaro.kt56yunchang.model.bean.OrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
+import com.sollaro.kt56yunchang.module.ordermanagment.OrderDetailActivtiy;
+import com.sollaro.kt56yunchang.module.ordermanagment.OrderManagerActivity;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
 import com.sollaro.kt56yunchang.module.record.NewRecordActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
+import com.sollaro.kt56yunchang.ordermanagment.Waybills;
+import com.sollaro.kt56yunchang.widget.qr.CaptureActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,10 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -62,7 +73,7 @@ public class NewRecordActivityTest {
 
         screen = Robolectric.buildActivity(NewRecordActivity.class, new Intent(app, NewRecordActivity.class))
                 .setup().get();
-        TestBackend.waitFor(() -> text(R.id.CargoNumber).equals("0008") && text(R.id.daozhan).equals("02,广州白云网点")
+        TestBackend.waitFor(() -> text(R.id.CargoNumber).equals("00008") && text(R.id.daozhan).equals("02,广州白云网点")
                 && ((AutoCompleteTextView) screen.findViewById(R.id.fukuandanwei)).getAdapter() != null);
     }
 
@@ -91,16 +102,8 @@ public class NewRecordActivityTest {
         TestBackend.waitFor(() -> text(R.id.transport_fee2).equals("24"));
         assertEquals("144", text(R.id.total));
 
-        screen.findViewById(R.id.submit).performClick();
-        TestBackend.waitFor(() -> screen.findViewById(R.id.dayin).getVisibility() == View.VISIBLE);
-        TestBackend.waitFor(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast())); // its goods lines
-        screen.findViewById(R.id.dayin).performClick();
-        Intent print = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BTPrinterActivity.class.getName(), print.getComponent().getClassName());
-        Map<String, String> order = ((OrderPrint) print.getSerializableExtra("orderdatas")).getOrder();
-        JsonObject listed = JsonParser.parseString(get("/order/getOrderList?sitesCode=S001&ordercode="
-                + order.get("orderCode"))).getAsJsonObject().getAsJsonObject("resp").getAsJsonArray("list")
-                .get(0).getAsJsonObject();
+        Map<String, String> order = submitAndPrint();
+        JsonObject listed = listed(order.get("orderCode"));
         assertEquals("S004", listed.get("consignee_sites").getAsString());
         assertEquals("服装,食品", listed.get("cargo_name").getAsString());
         assertEquals("东莞虎门网点", order.get("consName"));
@@ -109,6 +112,60 @@ public class NewRecordActivityTest {
         assertEquals("食品", order.get("goodsName2"));
         assertEquals("144.0", order.get("sumFee"));
         assertEquals("", text(R.id.consignor_name)); // a clean form for the next one
+    }
+
+    @Test
+    public void keepingTheShownSiteGivesTheWaybillAFullCargoNumber() throws Exception {
+        fillShipperConsigneeAndGoods();
+        Map<String, String> order = submitAndPrint();
+        assertEquals("02", order.get("autoIdentification"));
+        assertEquals("00008", order.get("shortMidCode"));
+        assertEquals("02-00008", listed(order.get("orderCode")).get("short_order_code").getAsString());
+    }
+
+    @Test
+    public void aWaybillRecordedWithNoInsuranceOpensInTheDetailReprintsAndVoids() throws Exception {
+        fillShipperConsigneeAndGoods();
+        OrderBean recorded = new Gson().fromJson(listed(submitAndPrint().get("orderCode")), OrderBean.class);
+        ShadowToast.reset();
+        OrderDetailActivtiy detail = Robolectric.buildActivity(OrderDetailActivtiy.class,
+                new Intent(app, OrderDetailActivtiy.class).putExtra("order", recorded)).setup().get();
+        TestBackend.waitFor(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.btn_print_lable).performClick();
+        Intent print = shadowOf(detail).getNextStartedActivity();
+        assertEquals(recorded.getOrder_code(), ((OrderPrint) print.getSerializableExtra("orderdatas")).getOrder().get("orderCode"));
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons ignore a second tap within one frame
+        detail.findViewById(R.id.title_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(detail::isFinishing);
+        assertEquals(0, JsonParser.parseString(get("/order/getOrderList?ordercode=" + recorded.getOrder_code()))
+                .getAsJsonObject().getAsJsonObject("resp").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void itsCargoNumberScannedInOrderManagementListsJustThatWaybill() throws Exception {
+        fillShipperConsigneeAndGoods();
+        String orderCode = submitAndPrint().get("orderCode");
+        OrderManagerActivity manager = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) manager.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        Waybills.rows(list, 3);
+        Waybills.through(manager, R.id.scan_image, CaptureActivity.class, scan -> {
+            ViewGroup form = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+            ((EditText) form.getChildAt(0)).setText("02-00008");
+            form.getChildAt(1).performClick();
+        });
+        assertEquals(List.of(orderCode), Waybills.rows(list, 1));
+    }
+
+    @Test
+    public void totalPiecesIsTheSumOfTheGoodsLinesAfterEachEdit() {
+        type(screen, R.id.goodsAmount1, "5");
+        screen.findViewById(R.id.addGoods).performClick();
+        type(screen, R.id.goodsAmount2, "2");
+        type(screen, R.id.goodsWeight2, "3");
+        assertEquals("7", text(R.id.totalGoodsNumber));
+        type(screen, R.id.goodsWeight1, "4");
+        assertEquals("7", text(R.id.totalGoodsNumber));
     }
 
     @Test
@@ -146,16 +203,22 @@ public class NewRecordActivityTest {
 
     @Test
     public void transitPointsAndFeeAreTheChosenSitesNotItsNeighbours() {
-        chooseSite(2); // 虎门, whose one transit point is 虎门中转: 5%, at least 15
-        ((CheckBox) screen.findViewById(R.id.tranfer)).setChecked(true);
-        TestBackend.waitFor(() -> screen.findViewById(R.id.mudidi).getVisibility() == View.VISIBLE);
-        ListView points = popupList(R.id.endSite, R.id.good_list);
-        TestBackend.waitFor(() -> points.getAdapter().getCount() == 1 && "虎门中转".equals(points.getAdapter().getItem(0)));
-        points.performItemClick(null, 0, 0);
-        assertEquals("虎门中转", text(R.id.endSite));
+        pickHumenTransit();
         assertEquals("15.0", text(R.id.transferFee));
         type(screen, R.id.transport_fee1, "400");
         assertEquals("20.0", text(R.id.transferFee));
+    }
+
+    @Test
+    public void afterATransitPointTheWaybillGoesToTheSitePickedFromTheReloadedList() throws Exception {
+        pickHumenTransit(); // the sites reload as those of 虎门中转's level: 04 虎门, 05 南海
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reload's loading box
+        fillShipperConsigneeAndGoods();
+        chooseSite(1);
+        assertEquals("05,佛山南海网点", text(R.id.daozhan));
+        Map<String, String> order = submitAndPrint();
+        assertEquals("S005", listed(order.get("orderCode")).get("consignee_sites").getAsString());
+        assertEquals("0757-81110005", order.get("contactPhone"));
     }
 
     @Test
@@ -189,6 +252,44 @@ public class NewRecordActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(NewRecordActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks 虎门 and its one transit point, 虎门中转: 5%, at least 15. */
+    private void pickHumenTransit() {
+        chooseSite(2);
+        ((CheckBox) screen.findViewById(R.id.tranfer)).setChecked(true);
+        TestBackend.waitFor(() -> screen.findViewById(R.id.mudidi).getVisibility() == View.VISIBLE);
+        ListView points = popupList(R.id.endSite, R.id.good_list);
+        TestBackend.waitFor(() -> points.getAdapter().getCount() == 1 && "虎门中转".equals(points.getAdapter().getItem(0)));
+        points.performItemClick(null, 0, 0);
+        assertEquals("虎门中转", text(R.id.endSite));
+    }
+
+    /** A shipper, a consignee and one line of goods with its freight: what submitting asks for. */
+    private void fillShipperConsigneeAndGoods() {
+        type(screen, R.id.consignor_name, "张三");
+        type(screen, R.id.consignor_phone, "13800000001");
+        type(screen, R.id.consignee_phone, "13700000001");
+        pickGoods(R.id.goodsName1, "服装");
+        type(screen, R.id.goodsAmount1, "10");
+        TestBackend.waitFor(() -> !text(R.id.transport_fee1).isEmpty());
+    }
+
+    /** Submits the form, then taps 打印: the waybill as handed to the print screen. */
+    private Map<String, String> submitAndPrint() {
+        screen.findViewById(R.id.submit).performClick();
+        TestBackend.waitFor(() -> screen.findViewById(R.id.dayin).getVisibility() == View.VISIBLE);
+        TestBackend.waitFor(() -> "查询成功".equals(ShadowToast.getTextOfLatestToast())); // its goods lines
+        screen.findViewById(R.id.dayin).performClick();
+        Intent print = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BTPrinterActivity.class.getName(), print.getComponent().getClassName());
+        return ((OrderPrint) print.getSerializableExtra("orderdatas")).getOrder();
+    }
+
+    /** The stored waybill as the stand-in lists it. */
+    private static JsonObject listed(String orderCode) throws Exception {
+        return JsonParser.parseString(get("/order/getOrderList?sitesCode=S001&ordercode=" + orderCode))
+                .getAsJsonObject().getAsJsonObject("resp").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     private String text(int id) {

@@ -289,7 +289,7 @@ public class Backend {
         });
         on("/other/getReturn_ShortCode", p -> {
             JsonObject code = new JsonObject();
-            code.addProperty("autoShortCode", String.format("%04d", store.nextAutoShortCode()));
+            code.addProperty("autoShortCode", String.format("%05d", store.nextAutoShortCode()));
             return resp(obj(code, "查询成功"));
         });
     }

@@ -37,6 +37,11 @@ class Store {
         }
     }
 
+    /** The fee and amount columns, kept as numbers (an empty one as 0), as the seeded waybills hold them. */
+    private static final String[] FEES = {"transport_fee", "sum_fee", "shipments_pay", "consignee_pay", "checkout_pay",
+            "checkout_pay_real", "insured_sum", "insured_fee", "delivery_fee", "take_fee", "transfer_fee", "other_fee",
+            "payment", "agency"};
+
     private final JsonObject data;
     private int seq;
 
@@ -173,7 +178,9 @@ class Store {
         if (form.containsKey("autoIdentification") && form.containsKey("shortMidCode")) {
             w.addProperty("short_order_code", form.get("autoIdentification") + "-" + form.get("shortMidCode"));
         }
-        w.addProperty("sum_fee", String.valueOf(num(s(w, "sum_fee"))));
+        for (String fee : FEES) {
+            w.addProperty(fee, String.valueOf(num(s(w, fee))));
+        }
         w.addProperty("update_time", now("yyyy-MM-dd HH:mm:ss"));
     }
 

@@ -3054,6 +3054,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         if (siteList.get(i).equals(trim)) {
                             daozhan.setSelectedIndex(i);
                             getCodeForName(consName);
+                            consAddress = ci.getAddress();
+                            contactPhone = ci.getContact_phone();
+                            passCode = ci.getCode();
 
                         }
                     }

@@ -213,6 +213,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         btnPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                OrderDetailActivtiy.printLable(NewOrderDetailActivity.this, order, goodsEntity1, goodsEntity2, goodsEntity3, "");
             }
         });
     }
@@ -274,17 +275,50 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * 货物信息：每行一种货物（名称 件数 包装）
+     * 运单信息（同 OrderDetailActivtiy 的详情）；货物信息：每行一种货物（名称 件数 包装），纸箱、木箱、编织袋各自的件数
      */
     private void bindDatas() {
+        trackeNumber.setText("运单号:" + order.getOrder_code());
+        tvCargoCode.setText("货号：" + order.getShort_order_code());
+        tvConsigneeArea.setText("到站：" + order.getCons_name());
+        tvConsignee.setText("收货人：" + order.getConsignee_name() + "  " + order.getConsignee_phone());
+        consigneeAddress.setText("收货人地址：" + order.getDelivery_address());
+        tvShipper.setText("发货人：" + order.getShipments_name() + "  " + order.getShipments_phone());
+        shipperAddress.setText("发货人地址：" + order.getShipments_adress());
+        tvDate.setText("日期：" + order.getCreate_time());
+        tvFreightAmount.setText("总合计：" + OrderDetailActivtiy.clearNumber(order.getSum_fee()) + "元");
+        tvFreightFee.setText("总运费：" + OrderDetailActivtiy.clearNumber(order.getTransport_fee()));
+        tvOnget.setText("到付：" + OrderDetailActivtiy.clearNumber(order.getConsignee_pay()));
+        tvCash.setText("发付：" + OrderDetailActivtiy.clearNumber(order.getShipments_pay()));
+        tvOnback.setText("月结：" + OrderDetailActivtiy.clearNumber(order.getCheckout_pay()));
+        tvCollectionMoney.setText("代收货款：" + OrderDetailActivtiy.clearNumber(order.getPayment()));
+        insuredSum.setText("保价额：" + OrderDetailActivtiy.clearNumber(order.getInsured_sum()));
+        insuredFee.setText("保价费：" + OrderDetailActivtiy.clearNumber(order.getInsured_fee()));
+        deLiveryFee.setText("送货费：" + OrderDetailActivtiy.clearNumber(order.getDelivery_fee()));
+        serviceType.setText("0".equals(order.getDelivery_type()) ? "提货方式:自提" : "提货方式:送货上门");
+        serviceWay.setText("中转：" + ("1".equals(order.getIs_transfer()) ? order.getConsignee_area() : "否"));
+        songhuo.setText("0".equals(order.getDelivery_type()) ? "送货：否" : "送货：是");
+        isReturn.setText("1".equals(order.getIs_return()) ? "回单：是" : "回单：否");
+        tvRemark.setText("备注:" + order.getRemark());
+
         StringBuilder cargoInfo = new StringBuilder();
+        Map<String, Integer> packed = new HashMap<>();
         for (GoodsDetailBean goods : new GoodsDetailBean[]{goodsEntity1, goodsEntity2, goodsEntity3, goodsEntity4}) {
             if (goods != null) {
                 cargoInfo.append(goods.getGoodsName()).append(" ").append(goods.getGoodsNumber()).append("件 ")
                         .append(ToolString.emptyToString(goods.getGoodsPacking(), "")).append("\n");
+                Integer before = packed.get(goods.getGoodsPacking());
+                packed.put(goods.getGoodsPacking(), (before == null ? 0 : before)
+                        + Integer.parseInt(ToolString.emptyToString(goods.getGoodsNumber(), "0")));
             }
         }
         tvCargoInfo.setText(cargoInfo.toString().trim());
+        TextView[] boxes = {carton, woodenBox, wovenBag};
+        String[] packings = {"纸箱", "木箱", "编织袋"};
+        for (int i = 0; i < boxes.length; i++) {
+            Integer pieces = packed.get(packings[i]);
+            boxes[i].setText(packings[i] + "：" + (pieces == null ? 0 : pieces) + "件");
+        }
     }
 
 }

@@ -848,9 +848,9 @@ public class NewOrderEditActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    huidan = "0";
-                } else {
                     huidan = "1";
+                } else {
+                    huidan = "0";
                 }
             }
         });
@@ -1161,6 +1161,12 @@ public class NewOrderEditActivity extends BaseActivity {
             String[] strings = order.getShort_order_code().split("-");
             mark.setText(strings[0]);
             CargoNumber.setText(strings[1]);
+            for (int i = 0; i < coopers.size(); i++) {
+                if (coopers.get(i).getName().equals(order.getConsName())) {
+                    daozhan.setSelectedIndex(i);
+                    getCodeForName(order.getConsName());
+                }
+            }
             consigneeNumber.setText(order.getShipments_vip());
             consignee.setText(order.getShipments_name());
             consigneePhone.setText(order.getShipments_phone());
@@ -1168,7 +1174,7 @@ public class NewOrderEditActivity extends BaseActivity {
             consigneeCompany.setText(order.getShipments_company());
             consignorNumber.setText(order.getConsignee_vip());
             consignorName.setText(order.getConsignee_name());
-            consignorAddress.setText(order.getConsAddress());
+            consignorAddress.setText(order.getDelivery_address());
             consignorCompanyName.setText(order.getConsignee_company());
             consignorPhone.setText(order.getConsignee_phone());
             goodsValues.setText(order.getInsured_sum());

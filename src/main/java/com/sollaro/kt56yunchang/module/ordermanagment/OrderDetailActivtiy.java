@@ -374,21 +374,28 @@ public class OrderDetailActivtiy extends BaseActivity {
      */
     @OnClick(R.id.btn_print_lable)
     void printLable(){
+        printLable(this, order, goodsEntity1, goodsEntity2, goodsEntity3, identifications);
+    }
+
+    /** 打印标签：screen 把运单和它的货物交给打印界面（NewOrderDetailActivity 也用） */
+    static void printLable(BaseActivity screen, OrderBean order, GoodsDetailBean goodsEntity1,
+                           GoodsDetailBean goodsEntity2, GoodsDetailBean goodsEntity3, String identifications){
         OrderPrint orderPrint=new OrderPrint();
-        orderPrint.setOrder(getParams_2());
+        orderPrint.setOrder(getParams_2(screen, order, goodsEntity1, goodsEntity2, goodsEntity3, identifications));
 
         Bundle bundle =new Bundle();
         bundle.putString("from", "order");
         bundle.putSerializable("orderdatas", orderPrint);
-        overlay(BTPrinterActivity.class, bundle);
+        screen.overlay(BTPrinterActivity.class, bundle);
     }
 
 
-    private Map<String, String> getParams_2() {
+    private static Map<String, String> getParams_2(BaseActivity screen, OrderBean order, GoodsDetailBean goodsEntity1,
+            GoodsDetailBean goodsEntity2, GoodsDetailBean goodsEntity3, String identifications) {
         //是否登录
-        if(!isLogin()){
-            toast(R.string.user_null);
-            forward(LoginActivity.class, null);
+        if(!screen.isLogin()){
+            screen.toast(R.string.user_null);
+            screen.forward(LoginActivity.class, null);
         }
         Map<String, String> params = new HashMap<String, String>();
         if(goodsEntity1!=null){
@@ -693,7 +700,7 @@ public class OrderDetailActivtiy extends BaseActivity {
         listView.setLayoutParams(params);
     }
 
-    public String clearNumber(String s) {
+    public static String clearNumber(String s) {
         String data;
         if(s.equals("0.0")||s.equals("0.00")||s.equals("0")){data="";}else{data=s;}
         return data;

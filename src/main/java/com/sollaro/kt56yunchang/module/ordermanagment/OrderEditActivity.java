@@ -1253,8 +1253,8 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             }
         }
 
-        getSiteCodeByName(daozhan.getText().toString());
-        String consigneeSitesCode = "";
+        CooperativeSiteInfo consigneeSite = getSiteCodeByName(daozhan.getText().toString());
+        String consigneeSitesCode = consigneeSite == null ? "" : consigneeSite.getCode();
 
         params.put("arriveStation", daozhan.getText().toString());//到站网点
 
@@ -1443,10 +1443,12 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         return options;
     }
 
-    // 目前不做匹配，始终返回 null
     private CooperativeSiteInfo getSiteCodeByName(String name) {
         if (!ToolString.isEmpty(name)) {
             for (CooperativeSiteInfo site : coopers) {
+                if (name.equals(site.getName())) {
+                    return site;
+                }
             }
         }
         return null;

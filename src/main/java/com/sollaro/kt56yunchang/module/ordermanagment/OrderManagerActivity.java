@@ -105,6 +105,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
           status = "5";
         }
         // Cleared first because refreshListView appends to the existing rows.
+        pageNo = 1;
         mListItems.clear();
         if("3".equals(status)){
           orderManagementPresenter.loadDatas(pageNo, pageSize,status, ordersCode);
@@ -191,12 +192,13 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         popSou.showPopupWindow(findViewById(R.id.head_title));
       }
     });
-    // Each option sets a status code, clears the list and reloads at the current pageNo. Only
+    // Each option sets a status code, clears the list and reloads page 1. Only
     // checkedqita shows startll; the others hide it.
     popSou = new PopSou(this, new PopSou.OnPopSouListener() {
       @Override public void checkedQuanbu(RadioButton rb) {
         status = "";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -204,6 +206,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkeddengdai(RadioButton rb) {
         status = "11";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -211,6 +214,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkedzaitu(RadioButton rb) {
         status = "2";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -218,6 +222,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkedyizhuanchu(RadioButton rb) {
         status = "4";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -225,6 +230,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkedyihuikuanwei(RadioButton rb) {
         status = "6";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -232,6 +238,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkedyijieshouwei(RadioButton rb) {
         status = "7";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -239,6 +246,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkedyifangkuan(RadioButton rb) {
         status = "8";
         startll.setVisibility(View.GONE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
@@ -246,6 +254,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void checkedqita(RadioButton rb) {
         status = "1";
         startll.setVisibility(View.VISIBLE);
+        pageNo = 1;
         mListItems.clear();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }

@@ -2553,6 +2553,7 @@ public class NewRecordActivity extends BaseActivity {
                             }
                             daozhan.attachDataSource(siteList);
                             String[] strings = ((String) siteList.get(0)).split(",");
+                            mark.setText(strings[0]); //网点标识号
                             getCodeForName(strings[1]);
                             passCode = coopers.get(0).getCode();
                             consAddress = coopers.get(0).getAddress();
@@ -2790,7 +2791,7 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public void getMaxXiaoJi1() {
-        totaoNumber = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString(), "0"));
+        totaoNumber = sumGoodsAmount();
         totalGoodsNumber.setText(String.valueOf(totaoNumber));
 
         Double d1 = Double.parseDouble(ToolString.emptyToString(goodsAmount1.getText().toString(), "0.0"));
@@ -2828,7 +2829,7 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public void getMaxXiaoJi2() {
-        totaoNumber = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString(), "0")) + totaoNumber;
+        totaoNumber = sumGoodsAmount();
         totalGoodsNumber.setText(String.valueOf(totaoNumber));
         Double d1 = Double.parseDouble(ToolString.emptyToString(goodsAmount2.getText().toString(), "0.0"));
         Double price1 = 0.0;
@@ -2863,7 +2864,7 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public void getMaxXiaoJi3() {
-        totaoNumber = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString(), "0")) + totaoNumber;
+        totaoNumber = sumGoodsAmount();
         totalGoodsNumber.setText(String.valueOf(totaoNumber));
         Double d1 = Double.parseDouble(ToolString.emptyToString(goodsAmount3.getText().toString(), "0.0"));
         Double price1 = 0.0;
@@ -2892,6 +2893,15 @@ public class NewRecordActivity extends BaseActivity {
             transportfee3_d = volumePrice3;
         }
         transportFee3.setText("" + double_s("" + transportfee3_d));
+    }
+
+    /** 总件数：三行货物件数之和 */
+    private int sumGoodsAmount() {
+        int sum = 0;
+        for (EditText amount : new EditText[]{goodsAmount1, goodsAmount2, goodsAmount3}) {
+            sum += Integer.parseInt(ToolString.emptyToString(amount.getText().toString(), "0"));
+        }
+        return sum;
     }
 
     public String double_s(String s) {

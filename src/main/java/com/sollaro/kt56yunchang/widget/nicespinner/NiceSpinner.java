@@ -30,11 +30,9 @@ public class NiceSpinner extends TextView {
         });
     }
 
+    /** Shows the given list itself, not a copy: callers change it in place and read it by the picked position. */
     public void attachDataSource(List<String> dataset) {
-        items = new ArrayList<>();
-        for (Object item : dataset) {
-            items.add(String.valueOf(item));
-        }
+        items = dataset;
         selectedIndex = 0;
         setText(items.isEmpty() ? "" : items.get(0));
     }

@@ -41,7 +41,7 @@ public final class Waybills {
     }
 
     /** The listed waybill with this order code, or null (a voided one is no longer listed). */
-    static OrderBean find(String orderCode) {
+    public static OrderBean find(String orderCode) {
         List<OrderBean> list = call("/order/getOrderList?ordercode=" + orderCode, null, RespBean.class).resp.getList();
         return list.isEmpty() ? null : list.get(0);
     }

@@ -1,6 +1,7 @@
 package com.sollaro.kt56yunchang.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,6 @@ import com.sollaro.kt56yunchang.module.record.NewRecordActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
 import com.sollaro.kt56yunchang.ordermanagment.Waybills;
 import com.sollaro.kt56yunchang.widget.qr.CaptureActivity;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,9 +100,9 @@ public class NewRecordActivityTest {
         assertEquals("144", text(R.id.total));
 
         Map<String, String> order = submitAndPrint();
-        JsonObject listed = listed(order.get("orderCode"));
-        assertEquals("S004", listed.get("consignee_sites").getAsString());
-        assertEquals("服装,食品", listed.get("cargo_name").getAsString());
+        OrderBean listed = Waybills.find(order.get("orderCode"));
+        assertEquals("S004", listed.getConsignee_sites());
+        assertEquals("服装,食品", listed.getCargo_name());
         assertEquals("东莞虎门网点", order.get("consName"));
         assertEquals("东莞市虎门镇连升路6号", order.get("consAddress")); // the chosen site's, not its neighbour's
         assertEquals("0769-81110004", order.get("contactPhone"));
@@ -115,18 +112,18 @@ public class NewRecordActivityTest {
     }
 
     @Test
-    public void keepingTheShownSiteGivesTheWaybillAFullCargoNumber() throws Exception {
+    public void keepingTheShownSiteGivesTheWaybillAFullCargoNumber() {
         fillShipperConsigneeAndGoods();
         Map<String, String> order = submitAndPrint();
         assertEquals("02", order.get("autoIdentification"));
         assertEquals("00008", order.get("shortMidCode"));
-        assertEquals("02-00008", listed(order.get("orderCode")).get("short_order_code").getAsString());
+        assertEquals("02-00008", Waybills.find(order.get("orderCode")).getShort_order_code());
     }
 
     @Test
-    public void aWaybillRecordedWithNoInsuranceOpensInTheDetailReprintsAndVoids() throws Exception {
+    public void aWaybillRecordedWithNoInsuranceOpensInTheDetailReprintsAndVoids() {
         fillShipperConsigneeAndGoods();
-        OrderBean recorded = new Gson().fromJson(listed(submitAndPrint().get("orderCode")), OrderBean.class);
+        OrderBean recorded = Waybills.find(submitAndPrint().get("orderCode"));
         ShadowToast.reset();
         OrderDetailActivtiy detail = Robolectric.buildActivity(OrderDetailActivtiy.class,
                 new Intent(app, OrderDetailActivtiy.class).putExtra("order", recorded)).setup().get();
@@ -138,12 +135,11 @@ public class NewRecordActivityTest {
         detail.findViewById(R.id.title_right).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(detail::isFinishing);
-        assertEquals(0, JsonParser.parseString(get("/order/getOrderList?ordercode=" + recorded.getOrder_code()))
-                .getAsJsonObject().getAsJsonObject("resp").getAsJsonArray("list").size());
+        assertNull(Waybills.find(recorded.getOrder_code()));
     }
 
     @Test
-    public void itsCargoNumberScannedInOrderManagementListsJustThatWaybill() throws Exception {
+    public void itsCargoNumberScannedInOrderManagementListsJustThatWaybill() {
         fillShipperConsigneeAndGoods();
         String orderCode = submitAndPrint().get("orderCode");
         OrderManagerActivity manager = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
@@ -210,14 +206,14 @@ public class NewRecordActivityTest {
     }
 
     @Test
-    public void afterATransitPointTheWaybillGoesToTheSitePickedFromTheReloadedList() throws Exception {
+    public void afterATransitPointTheWaybillGoesToTheSitePickedFromTheReloadedList() {
         pickHumenTransit(); // the sites reload as those of 虎门中转's level: 04 虎门, 05 南海
         TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reload's loading box
         fillShipperConsigneeAndGoods();
         chooseSite(1);
         assertEquals("05,佛山南海网点", text(R.id.daozhan));
         Map<String, String> order = submitAndPrint();
-        assertEquals("S005", listed(order.get("orderCode")).get("consignee_sites").getAsString());
+        assertEquals("S005", Waybills.find(order.get("orderCode")).getConsignee_sites());
         assertEquals("0757-81110005", order.get("contactPhone"));
     }
 
@@ -284,12 +280,6 @@ public class NewRecordActivityTest {
         Intent print = shadowOf(screen).getNextStartedActivity();
         assertEquals(BTPrinterActivity.class.getName(), print.getComponent().getClassName());
         return ((OrderPrint) print.getSerializableExtra("orderdatas")).getOrder();
-    }
-
-    /** The stored waybill as the stand-in lists it. */
-    private static JsonObject listed(String orderCode) throws Exception {
-        return JsonParser.parseString(get("/order/getOrderList?sitesCode=S001&ordercode=" + orderCode))
-                .getAsJsonObject().getAsJsonObject("resp").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     private String text(int id) {

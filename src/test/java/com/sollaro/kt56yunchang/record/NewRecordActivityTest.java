@@ -1,6 +1,7 @@
 package com.sollaro.kt56yunchang.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.sollaro.kt56yunchang.module.ordermanagment.OrderDetailActivtiy;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderManagerActivity;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
 import com.sollaro.kt56yunchang.module.record.NewRecordActivity;
+import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
 import com.sollaro.kt56yunchang.ordermanagment.Waybills;
 import com.sollaro.kt56yunchang.widget.qr.CaptureActivity;
@@ -187,6 +189,28 @@ public class NewRecordActivityTest {
     }
 
     @Test
+    public void aMemberRateKeepsTheDeliveryAndReceiptNotesAndTheTypedRemark() {
+        type(screen, R.id.remark, "易碎");
+        ((CheckBox) screen.findViewById(R.id.delivery)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.returnOrder)).setChecked(true);
+        leave(R.id.consignee_number, "V1002");
+        TestBackend.waitFor(() -> text(R.id.consignee).equals("李四") && text(R.id.daozhan).equals("03,深圳宝安网点"));
+        type(screen, R.id.transport_fee1, "40");
+        assertEquals("运费折扣率：200%易碎送货上门签回单", text(R.id.remark));
+    }
+
+    @Test
+    public void aShipperChosenAmongMembersOnOnePhoneBringsTheirFreightRate() {
+        screen.findViewById(R.id.transport_fee_way).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 内付: the shipper's rate counts
+        leave(R.id.consignor_phone, "13800000002");
+        waitForPopupList(R.id.vipList).performItemClick(null, 1, 1); // 王五, who pays 150%
+        assertEquals("王五", text(R.id.consignor_name));
+        type(screen, R.id.transport_fee1, "40");
+        assertEquals("60", text(R.id.total_transportFee));
+    }
+
+    @Test
     public void insuranceAndCollectionFeeFollowTheSiteRates() {
         type(screen, R.id.goods_values, "1234"); // 0.3%, rounded up
         assertEquals("4", text(R.id.insurance));
@@ -195,6 +219,17 @@ public class NewRecordActivityTest {
         screen.findViewById(R.id.collect_way).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("7", text(R.id.poundage));
+    }
+
+    @Test
+    public void cardChosenBeforeTheAmountAndAPayerUnitTypedByHandGoOnTheWaybill() {
+        screen.findViewById(R.id.collect_way).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 银行卡, before any amount
+        type(screen, R.id.collect_payment, "1050");
+        assertEquals("7", text(R.id.poundage));
+        fillShipperConsigneeAndGoods();
+        type(screen, R.id.fukuandanwei, "天河五金行"); // not one from the list
+        assertEquals("1", Waybills.find(submitAndPrint().get("orderCode")).getPayment_type());
     }
 
     @Test
@@ -238,6 +273,31 @@ public class NewRecordActivityTest {
         assertEquals("发货人不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, get("/order/getOrderList?sitesCode=S001"));
         assertEquals(View.GONE, screen.findViewById(R.id.dayin).getVisibility());
+    }
+
+    @Test
+    public void aFailedFetchOfTheRecordedGoodsClosesTheLoadingBoxAndSaysSo() throws Exception {
+        String before = get("/order/getOrderList?sitesCode=S001");
+        fillShipperConsigneeAndGoods();
+        screen.findViewById(R.id.submit).performClick();
+        for (int i = 0; i < 1000 && before.equals(get("/order/getOrderList?sitesCode=S001")); i++) {
+            Thread.sleep(10); // until it is recorded; the screen has not heard yet
+        }
+        Thread.sleep(300); // the answer reaches the screen's queue; then the backend goes before the goods lines are asked for
+        TestBackend.stop(backend);
+        TestBackend.waitFor(() -> "网络连接失败,请稍后重试!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.dayin).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withNoSignedInUserTheScreenSendsToTheLogin() {
+        app.setUserInfo(null);
+        app.setSiteInfo(null);
+        NewRecordActivity opened = Robolectric.buildActivity(NewRecordActivity.class,
+                new Intent(app, NewRecordActivity.class)).setup().get();
+        assertTrue(opened.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -326,6 +326,7 @@ public class NewRecordActivity extends BaseActivity {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
         dangqian = sitesInfo.getCode();
         init();
@@ -756,6 +757,7 @@ public class NewRecordActivity extends BaseActivity {
                         poundage.setText(poundag);
                     }
                 } else {
+                    agencyType = String.valueOf(i);
                     poundage.setText("0");
                 }
             }
@@ -1433,6 +1435,7 @@ public class NewRecordActivity extends BaseActivity {
                                     consignorNumber.setText(editStr);
                                     fahuo_yichang = vipNumberBean.getIs_blacklist();
                                     is_monthly = vipNumberBean.getIs_monthly();
+                                    fee = vipNumberBean.fee;
                                     Log.i("TAG", "fahuo_renzheng" + vipNumberBean.getAuthentication());
 
                                     if ("1".equals(fahuo_renzheng)) {
@@ -1507,6 +1510,7 @@ public class NewRecordActivity extends BaseActivity {
                             fahuo_yichang = vipNumberBean.getIs_blacklist();
                             consignorNumber.setText(editStr);
                             is_monthly = vipNumberBean.getIs_monthly();
+                            fee = vipNumberBean.fee;
                             if ("1".equals(fahuo_renzheng)) {
                                 fa_renzheng.setText("未认证");
                             } else {
@@ -1548,6 +1552,7 @@ public class NewRecordActivity extends BaseActivity {
                                     consignorNumber.setText(editStr);
                                     fahuo_yichang = vipNumberBean.getIs_blacklist();
                                     is_monthly = vipNumberBean.getIs_monthly();
+                                    fee = vipNumberBean.fee;
                                     Log.i("TAG", "fahuo_renzheng" + vipNumberBean.getAuthentication());
 
                                     if ("1".equals(fahuo_renzheng)) {
@@ -1714,6 +1719,7 @@ public class NewRecordActivity extends BaseActivity {
                                     Log.e("transferRate_vip", transferRate);
                                     consigneeNumber.setText(editStr1);
                                     is_monthly = vipNumberBean.getIs_monthly();
+                                    fee2 = vipNumberBean.fee;
                                     Log.e("is_monthly", is_monthly);
 
                                     if ("1".equals(shouhuo_yichang)) {
@@ -1826,6 +1832,7 @@ public class NewRecordActivity extends BaseActivity {
                             identifications = vipNumberBean.getIdentification();
                             transferRate = vipNumberBean.getTransfer_payment();
                             is_monthly = vipNumberBean.getIs_monthly();
+                            fee2 = vipNumberBean.fee;
                             if ("1".equals(shouhuo_yichang)) {
                                 shou_yichang.setVisibility(View.VISIBLE);
                                 yichang_daima = vipNumberBean.getBlacklist_remark();
@@ -1905,6 +1912,7 @@ public class NewRecordActivity extends BaseActivity {
                                     consigneeNumber.setText(editStr1);
                                     transferRate = vipNumberBean.getTransfer_payment();
                                     is_monthly = vipNumberBean.getIs_monthly();
+                                    fee2 = vipNumberBean.fee;
 
                                     if ("1".equals(shouhuo_yichang)) {
                                         shou_yichang.setVisibility(View.VISIBLE);
@@ -2112,9 +2120,9 @@ public class NewRecordActivity extends BaseActivity {
         iOrderApi.getGoodsDetail(order.getCode(), new Callback<RespGoodsDetailBean>() {
             @Override
             public void success(RespGoodsDetailBean goodsDetailQueryResult, Response response) {
+                loading(false);
                 ReturnCode returnCode = goodsDetailQueryResult.resp.getReturnCode();
                 if (returnCode != null && ReturnCode.SUCCESS.equals(returnCode)) {
-                    loading(false);
                     goodsDetailList = goodsDetailQueryResult.resp.getRows();
 
                     if (goodsDetailList.size() == 1) {
@@ -2141,7 +2149,8 @@ public class NewRecordActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                loading(false);
+                toast("网络连接失败,请稍后重试!!");
             }
         });
     }
@@ -2186,7 +2195,8 @@ public class NewRecordActivity extends BaseActivity {
             yuejie = total.getText().toString().trim();
         }
         if (!"".equals(fukuandanwei.getText().toString().trim())) {
-            options.put("paymentOffice", fukuandanwei.getText().toString().trim().split(",")[1]);
+            String danwei = fukuandanwei.getText().toString().trim();
+            options.put("paymentOffice", danwei.substring(danwei.indexOf(",") + 1));
         } else {
             options.put("paymentOffice", "");
         }
@@ -2717,7 +2727,7 @@ public class NewRecordActivity extends BaseActivity {
             public void success(FuKuanDanWeiBean fuKuanDanWeiBean, Response response) {
                 loading(false);
                 ReturnCode returnCode = fuKuanDanWeiBean.resp.getReturnCode();
-                Log.e("TAG", fuKuanDanWeiBean.resp.getReturnCode() + fuKuanDanWeiBean.resp.getList().get(0).getCompany_name());
+                Log.e("TAG", fuKuanDanWeiBean.resp.getReturnCode() + "" + fuKuanDanWeiBean.resp.getList());
                 if (returnCode != null && ReturnCode.SUCCESS.equals(returnCode)) {
                     fuKuanDanWeiList = fuKuanDanWeiBean.resp.getList();
                     if (danwei_list.size() == 0 && fuKuanDanWeiList.size() != 0) {
@@ -2763,8 +2773,9 @@ public class NewRecordActivity extends BaseActivity {
         }
         if (temp != 0.0 && temp != 1.0) {
             totalTransportFee.setText(double_s("" + (d1 + d2 + d3) * temp));
+            remark.setText(remark.getText().toString().replace(tempRate, ""));
             tempRate = "运费折扣率：" + (int) (temp * 100) + "%";
-            remark.setText(tempRate);
+            remark.setText(tempRate + remark.getText().toString());
         } else {
             totalTransportFee.setText(double_s("" + (d1 + d2 + d3)));
             remark.setText(remark.getText().toString().replace(tempRate, ""));

@@ -243,4 +243,54 @@ public class OnlineOrderTest {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
+
+    /** A lone decimal point, the first key of an amount like ".5", is taken as nothing yet. */
+    @Test
+    public void aLoneDecimalPointIsNoAmountYet() {
+        Activity order = openOrder("微信订单号:WX201703000001");
+        type(order, R.id.goods_values, ".");
+        assertEquals("0", text(order, R.id.insurance));
+        type(order, R.id.collect_payment, ".");
+        assertEquals("0", text(order, R.id.poundage));
+        type(order, R.id.kickback, ".");
+        assertEquals(".", text(order, R.id.kickback));
+        type(order, R.id.goodsWeight1, ".");
+        assertEquals(".", text(order, R.id.goodsWeight1));
+        type(order, R.id.deliveryFee, ".");
+        assertEquals("0.", text(order, R.id.deliveryFee));
+    }
+
+    /** The collection fee follows the way picked for it when the amount changes afterwards. */
+    @Test
+    public void aBankCardCollectionKeepsTheCardRate() {
+        Activity order = openOrder("微信订单号:WX201703000001");
+        type(order, R.id.collect_payment, "1000");
+        order.findViewById(R.id.collect_payment_fee_way).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        type(order, R.id.collect_payment, "2000");
+        assertEquals("12", text(order, R.id.poundage));
+    }
+
+    /** A consignee found by phone, with no transfer, prices a cash-on-delivery order at the consignee's own rates. */
+    @Test
+    public void aConsigneeFoundByPhoneRepricesTheGoods() {
+        Activity order = openOrder("微信订单号:WX201703000001");
+        order.findViewById(R.id.transport_fee_way).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TestBackend.waitFor(() -> "60".equals(text(order, R.id.transport_fee1)));
+        order.findViewById(R.id.consignee_phone).requestFocus();
+        type(order, R.id.consignee_phone, "13800000001");
+        order.findViewById(R.id.remark).requestFocus();
+        TestBackend.waitFor(() -> "V1001".equals(text(order, R.id.consignee_number)));
+        settle();
+        assertEquals("48", text(order, R.id.transport_fee1));
+    }
+
+    /** A paying unit typed by name rather than picked from the list is accepted. */
+    @Test
+    public void aTypedPayingUnitIsAccepted() {
+        Activity order = openOrder("微信订单号:WX201703000001");
+        type(order, R.id.fukuandanwei, "广州衣联服饰");
+        accept(order);
+    }
 }

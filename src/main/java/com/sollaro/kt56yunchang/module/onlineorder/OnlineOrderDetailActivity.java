@@ -402,6 +402,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         EditTextUtil.setPricePoint(transportFee3);
         EditTextUtil.setPricePoint(goodsValues);
         EditTextUtil.setPricePoint(collectPayment);
+        EditTextUtil.setPricePoint(deliveryFee);
+        EditTextUtil.setPricePoint(transferFee);
+        EditTextUtil.setPricePoint(otherFee);
     }
 
     public void loadData() {
@@ -445,11 +448,13 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                 }
                             }
                             daozhan.attachDataSource(siteList);
-                            String[] strings = ((String) siteList.get(0)).split(",");
-                            getCodeForName(strings[1]);
-                            passCode = coopers.get(0).getCode();
-                            consAddress = coopers.get(0).getAddress();
-                            contactPhone = coopers.get(0).getContact_phone();
+                            if (!siteList.isEmpty()) {
+                                String[] strings = ((String) siteList.get(0)).split(",");
+                                getCodeForName(strings[1]);
+                                passCode = coopers.get(0).getCode();
+                                consAddress = coopers.get(0).getAddress();
+                                contactPhone = coopers.get(0).getContact_phone();
+                            }
 
                             if (first == 0) {
                                 getTranfer();
@@ -676,16 +681,16 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                 Log.e("lowest_transfer",""+lowest_transfer);
                                             }
                                         }
-                                        priceCode2=vipNumberBean.getUserCode();
-                                        if ("1".equals(freightType)){
-                                            priceCode=priceCode2;
-                                        }
-                                        loadPrice(goodsName1.getText().toString());
-                                        loadPrice2(goodsName2.getText().toString());
-                                        loadPrice3(goodsName3.getText().toString());
-                                        addTotal();
-                                        addYunFei();
                                     }
+                                    priceCode2=vipNumberBean.getUserCode();
+                                    if ("1".equals(freightType)){
+                                        priceCode=priceCode2;
+                                    }
+                                    loadPrice(goodsName1.getText().toString());
+                                    loadPrice2(goodsName2.getText().toString());
+                                    loadPrice3(goodsName3.getText().toString());
+                                    addTotal();
+                                    addYunFei();
                                 }else if (vipDetailBeanList.size()>1){
                                     Popu_vip popuVip = new Popu_vip(OnlineOrderDetailActivity.this, vipDetailBeanList, new Popu_vip.OnPopSettingListener() {
                                         @Override
@@ -792,6 +797,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 new Callback<RespGoodsDetailBean>() {
                     @Override
                     public void success(RespGoodsDetailBean respGoodsDetailBean, Response response) {
+                        loading(false);
                         ReturnCode returnCode = respGoodsDetailBean.resp.getReturnCode();
                         if (returnCode != null && ReturnCode.SUCCESS.equals(returnCode)) {
                             goodsDetailList = respGoodsDetailBean.resp.getRows();
@@ -877,7 +883,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        loading(false);
+                        toast("网络连接失败,请稍后重试!!");
                     }
                 });
 
@@ -942,7 +949,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        loading(false);
+                        toast("网络连接失败,请稍后重试!!");
                     }
                 });
 
@@ -1156,12 +1164,12 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().isEmpty()) {
+                if (!s.toString().isEmpty() && !".".equals(s.toString())) {
                     Double i = Double.parseDouble(s.toString().trim());
                     Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
                     // Insurance is the goods value times the site's insured rate. For example,
-                    // 2000 × 0.003 = 6.0, which double_s then formats. An empty value sets
-                    // insurance to "0".
+                    // 2000 × 0.003 = 6.0, which double_s then formats. An empty value or a lone
+                    // "." sets insurance to "0".
                     Double insuredF = i * insureRate;
                     String str = String.valueOf(insuredF);
                     insurance.setText(double_s(str));
@@ -1236,13 +1244,14 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             }
         });
         // Setting a second item-selected listener on collectPaymentFeeWay replaces the one
-        // registered above. From here on, picking an item recalculates poundage from the chosen
-        // name itself rather than updating agencyType. Anything that depends on agencyType
-        // changing with the spinner must be merged into this listener.
+        // registered above. From here on, picking an item sets agencyType and recalculates
+        // poundage from the chosen name itself. Anything that depends on agencyType changing
+        // with the spinner must be merged into this listener.
         collectPaymentFeeWay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String name = agency_datas.get(position);
+                agencyType = "现金".equals(name) ? "0" : "银行卡".equals(name) ? "1" : "2";
                 if (!"".equals(collectPayment.getText().toString().trim())) {
                     // Branches on the display name, not on agencyType. Any name other than cash or
                     // bank card is charged at the pay rate. An empty collect-payment field skips
@@ -1910,7 +1919,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String d_s = ToolString.emptyToString(total.getText().toString().trim(), "0.0");
-                String dl_s = ToolString.emptyToString(s.toString(), "0.0");
+                String dl_s = ToolString.emptyToString(".".equals(s.toString()) ? "" : s.toString(), "0.0");
                 Double d = Double.parseDouble(d_s);
                 Double d1 = Double.parseDouble(ToolString.emptyToString(dl_s, "0.0"));
                 // The kickback may not exceed the total, with an empty total read as 0.0. Clearing
@@ -2338,8 +2347,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                     consigneePhone.setText(vipNumberBean.getContact_phone());
                                     consigneeAddress.setText(vipNumberBean.getAddress());
                                     consigneeCompany.setText(vipNumberBean.getCompany_name());
-                                    shipId = vipNumberBean.getId_card_number();
-                                    shipCode = vipNumberBean.getUserCode();
+                                    conId = vipNumberBean.getId_card_number();
+                                    conCode = vipNumberBean.getUserCode();
                                     shouhuo_renzheng = vipNumberBean.getAuthentication();
                                     shouhuo_yichang = vipNumberBean.getIs_blacklist();
                                     identifications = vipNumberBean.getIdentification();
@@ -2564,9 +2573,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             daofu = "0";
             yuejie = total.getText().toString().trim();
         }
-        // the payment office code is the part after the comma
+        // the payment office is the part after the comma, or the whole text typed without one
         if (!"".equals(fukuandanwei.getText().toString().trim())){
-            options.put("paymentOffice",fukuandanwei.getText().toString().trim().split(",")[1]);
+            options.put("paymentOffice",fukuandanwei.getText().toString().trim().substring(fukuandanwei.getText().toString().trim().indexOf(",") + 1));
         }else {
             options.put("paymentOffice", "");
         }
@@ -2667,13 +2676,15 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     }
                     toast(respGoodsDetailBean.resp.getMessage());
                 } else {
+                    loading(false);
                     ToolAlert.toastShort(respGoodsDetailBean.resp.getMessage());
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                loading(false);
+                toast("网络连接失败,请稍后重试!!");
             }
         });
     }
@@ -2776,6 +2787,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
                                     shipCode=vipNumberBean.getUserCode();
                                     shipId=vipNumberBean.getId_card_number();
+                                    fahuo_renzheng=vipNumberBean.getAuthentication();
+                                    fahuo_yichang=vipNumberBean.getIs_blacklist();
 
                                     if("1".equals(fahuo_renzheng)){
                                         fa_renzheng.setText("未认证");
@@ -2827,6 +2840,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                     conCode=onlineOrderBean.getConsignee_code();
                                     conId=onlineOrderBean.getConsignee_card();
                                     transferRate = vipNumberBean.getTransfer_payment();
+                                    shouhuo_yichang=vipNumberBean.getIs_blacklist();
 
                                     if("1".equals(shouhuo_yichang)){
                                         shou_yichang.setVisibility(View.VISIBLE);
@@ -3011,6 +3025,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             for (int i = 0; i < agency_datas.size(); i++) {
                 if (agency_datas.get(i).equals(temp_payment_type)) {
                     collectPaymentFeeWay.setSelectedIndex(i);
+                    agencyType = payment_type;
                 }
             }
 
@@ -3163,8 +3178,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Works out the row 1 fee from its count, weight and volume fields and priceBean. Empty fields
-     * count as 0. With no priceBean every product is 0, so the row fee shows "0".
+     * Works out the row 1 fee from its count, weight and volume fields and priceBean. Empty fields,
+     * and a weight of a lone ".", count as 0. With no priceBean every product is 0, so the row fee
+     * shows "0".
      */
     public void getMaxXiaoJi1() {
         Double number1 = Double.parseDouble(ToolString.emptyToString(goodsAmount1.getText().toString(), "0.0"));
@@ -3174,7 +3190,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         }
         numberPrice1 = number1 * numberprice1;
 
-        Double weight1 = Double.parseDouble(ToolString.emptyToString(goodsWeight1.getText().toString(), "0.0"));
+        Double weight1 = Double.parseDouble(ToolString.emptyToString(".".equals(goodsWeight1.getText().toString()) ? "" : goodsWeight1.getText().toString(), "0.0"));
         Double weightprice1 = 0.0;
         if (priceBean != null) {
             weightprice1 = Double.parseDouble(ToolString.emptyToString(priceBean.getWeightPrice(), "0.0"));
@@ -3212,7 +3228,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         }
         numberPrice2 = number1 * numberprice1;
 
-        Double weight1 = Double.parseDouble(ToolString.emptyToString(goodsWeight2.getText().toString(), "0.0"));
+        Double weight1 = Double.parseDouble(ToolString.emptyToString(".".equals(goodsWeight2.getText().toString()) ? "" : goodsWeight2.getText().toString(), "0.0"));
         Double weightprice1 = 0.0;
         if (priceBean2 != null) {
             weightprice1 = Double.parseDouble(ToolString.emptyToString(priceBean2.getWeightPrice(), "0.0"));
@@ -3248,7 +3264,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         }
         numberPrice3 = number1 * numberprice1;
 
-        Double weight1 = Double.parseDouble(ToolString.emptyToString(goodsWeight3.getText().toString(), "0.0"));
+        Double weight1 = Double.parseDouble(ToolString.emptyToString(".".equals(goodsWeight3.getText().toString()) ? "" : goodsWeight3.getText().toString(), "0.0"));
         Double weightprice1 = 0.0;
         if (priceBean3 != null) {
             weightprice1 = Double.parseDouble(ToolString.emptyToString(priceBean3.getWeightPrice(), "0.0"));

@@ -80,7 +80,7 @@ public class OnlineOrderListPresenter {
                     @Override
                     public void success(RespOnlineOrderBean result, Response response) {
                         mIOnlineOrderList.loading(false);
-                        Log.i("TAG", "getMessage" + result.resp.getMessage() + result.resp.getRows().size());
+                        Log.i("TAG", "getMessage" + result.resp.getMessage() + (result.resp.getRows() == null ? 0 : result.resp.getRows().size()));
                         ReturnCode returnCode = result.resp.getReturnCode();
                         if (returnCode!= null && ReturnCode.SUCCESS.equals(returnCode)) {
                             mIOnlineOrderList.refreshListView(result.resp.getRows(), result.resp.getTotal());

@@ -41,7 +41,7 @@ public class OnlineOrderRecordPresenter {
         float deductpay=Float.parseFloat(ToolString.emptyToString(options.get("DEDUCTPAY"),"0"));
         float sum=consigneepay+shipmentspay+checkoutpay+deductpay;
         //运费与各项付款之和不相等时无法保存
-        if(sum!=Float.parseFloat(ToolString.emptyToString(options.get("TRANSPORT_FEE"),"0"))){
+        if(Math.round(sum*100)!=Math.round(Float.parseFloat(ToolString.emptyToString(options.get("TRANSPORT_FEE"),"0"))*100)){
             mIRecordView.toast(R.string.transportfee_error);
         }else if("1".equals(options.get("collectionPay"))&&(ToolString.isEmpty(options.get("ACCOUNT_NAME"))||ToolString.isEmpty(options.get("BANK_ACCOUNT")))) {
             mIRecordView.toast(R.string.bank_info_null);

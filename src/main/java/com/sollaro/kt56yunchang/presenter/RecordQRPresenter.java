@@ -56,7 +56,7 @@ public class RecordQRPresenter {
         float deductpay = Float.parseFloat(ToolString.emptyToString(options.get("DEDUCTPAY"), "0"));
         float sum = consigneepay + shipmentspay + checkoutpay + deductpay;
 
-        if (sum != Float.parseFloat(ToolString.emptyToString(options.get("TRANSPORT_FEE"), "0"))) {
+        if (Math.round(sum * 100) != Math.round(Float.parseFloat(ToolString.emptyToString(options.get("TRANSPORT_FEE"), "0")) * 100)) {
             mIRecordView.toast(R.string.transportfee_error);
         } else if ("1".equals(options.get("collectionPay"))
                 && (ToolString.isEmpty(options.get("ACCOUNT_NAME"))

@@ -11,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,6 +75,49 @@ public class OnlineOrderTest {
     @After
     public void stopBackend() {
         TestBackend.stop(backend);
+    }
+
+    /** Pulled down, a filtered list reloads its first page with the filter, not the whole list. */
+    @Test
+    public void pullingDownKeepsTheFilter() {
+        ActivityController<OnlineOrderListActivity> shown = listScreen();
+        OnlineOrderListActivity list = shown.get();
+        list.findViewById(R.id.title_right).performClick();
+        ShadowActivity.IntentForResult filter = shadowOf(list).getNextStartedActivityForResult();
+        shown.pause().stop();
+        Activity screening = Robolectric.buildActivity(OrderScreening.class, filter.intent).setup().get();
+        screening.findViewById(R.id.tv_create_date_start).performClick();
+        DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateDate(2017, 2, 1);
+        from.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(screening, R.id.edt_consignee_phone, "13800000002");
+        screening.findViewById(R.id.btn_submit).performClick();
+        shown.restart();
+        shadowOf(list).receiveResult(filter.intent, shadowOf(screening).getResultCode(),
+                shadowOf(screening).getResultIntent());
+        shown.resume();
+        TestBackend.waitFor(() -> rows(list).size() == 1);
+
+        pullDown(list);
+        TestBackend.waitFor(() -> !rows(list).isEmpty());
+        settle();
+        assertEquals(Collections.singletonList("微信订单号:WX201703000004"), rows(list));
+    }
+
+    /** A finger drag down the list from its top, as a user pulls it to refresh. */
+    private static void pullDown(Activity list) {
+        View pull = list.findViewById(R.id.pull_refresh_list);
+        listView(list).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float y1 = pull.getHeight() - 20;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int i = 1; i <= 20; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 20 + (y1 - 20) * i / 20, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test

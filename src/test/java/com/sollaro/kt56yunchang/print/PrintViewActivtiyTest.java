@@ -30,6 +30,7 @@ import java.util.Map;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,44 @@ public class PrintViewActivtiyTest {
         JsonArray waybills = signedIn.stored("waybills");
         assertEquals(orderCode, waybills.get(waybills.size() - 1).getAsJsonObject().get("order_code").getAsString());
         assertTrue(signedIn.stored("onlineOrders").toString().indexOf("OL000001") < 0);
+    }
+
+    /** Fee parts of 1.1 and 2.2 make a freight of 3.3, though their floats differ in the last bit. */
+    private static Map<String, String> splitFeeForm() {
+        Map<String, String> form = form();
+        form.put("TRANSPORT_FEE", "3.3");
+        form.put("CONSIGNEEPAY", "1.1");
+        form.put("SHIPMENTSPAY", "2.2");
+        return form;
+    }
+
+    @Test
+    public void confirmedWithSplitFeesRecordsTheWaybill() {
+        OrderPrint order = new OrderPrint();
+        order.setOrder(splitFeeForm());
+        PrintViewActivtiy screen = Robolectric.buildActivity(PrintViewActivtiy.class,
+                new Intent().putExtra("orderdatas", order)).setup().get();
+        TestBackend.waitFor(() -> order.getOrder().containsKey("new_shortCode"));
+        BaseApp.gainContext().initPrinter();
+        int waybills = signedIn.stored("waybills").size();
+        SignedIn.click(screen.findViewById(R.id.btn_submit));
+        assertNotEquals(screen.getString(R.string.transportfee_error), ShadowToast.getTextOfLatestToast());
+        TestBackend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BTPrinterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(waybills + 1, signedIn.stored("waybills").size());
+    }
+
+    @Test
+    public void onlineOrderRecordWithSplitFeesSavesTheWaybill() {
+        BaseActivity view = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        int waybills = signedIn.stored("waybills").size();
+        new OnlineOrderRecordPresenter(view).record(splitFeeForm());
+        assertNotEquals(view.getString(R.string.transportfee_error), ShadowToast.getTextOfLatestToast());
+        TestBackend.waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
+
+        assertEquals(BTPrinterActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(waybills + 1, signedIn.stored("waybills").size());
     }
 }

@@ -42,7 +42,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
     ImageView iv_search;
     @Bind(R.id.et_search_text)
     EditText et_search_text;
-    Map<String, String> options;
+    Map<String, String> options;//列表当前的查询条件（搜索或筛选），null为全部
     private List<OnlineOrderBean> mListItems;
     private OnlineOrderListAdapter mAdapter;
     private ListView actualListView;
@@ -92,6 +92,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
             screened = false;
             return;
         }
+        options = null;
         mListItems.clear();
         pageNo = 1;
         onlineOrderListPresenter.loadDatas(pageNo, pageSize);
@@ -108,6 +109,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
                 options.put("wechatOrderCode", vc);
                 pageNo = 1;
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 onlineOrderListPresenter.loadDatas(options);
             }
         });
@@ -116,8 +118,14 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
-                onlineOrderListPresenter.loadDatas(pageNo, pageSize);
+                if (options == null) {
+                    onlineOrderListPresenter.loadDatas(pageNo, pageSize);
+                } else {
+                    options.put("page", pageNo + "");
+                    onlineOrderListPresenter.loadDatas(options);
+                }
             }
 
             @Override
@@ -132,20 +140,13 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
                     }, 1000);
                 }else {
                     pageNo++;
-                    Map<String, String> options = new HashMap<>();
-                    options.put("page", pageNo + "");
-                    options.put("rows", "10");
-                    options.put("consigneeName", consigneename);
-                    options.put("consigneePhone", consigneephone);
-                    options.put("shipmentsName", shippername);
-                    options.put("shipmentsPhone", shipperphone);
-                    options.put("startTime", createtimes);
-                    options.put("endTime", createtimee);
-                    options.put("CODE", PASS_SITES_CODE);
-                    options.put("sitesCode", BaseApp.gainContext().getUserInfo().getSitesCode());
-                    options.put("vip_no", huiyuanhao);
-                    options.put("orderCode", edit_yundanhao);
-                    onlineOrderListPresenter.loadDatas(options);
+                    if (options == null) {
+                        onlineOrderListPresenter.loadDatas(pageNo, pageSize);
+                    } else {
+                        options.put("page", pageNo + "");
+                        options.put("rows", "10");
+                        onlineOrderListPresenter.loadDatas(options);
+                    }
                 }
             }
         });
@@ -221,7 +222,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
             huiyuanhao = data.getStringExtra("vip_no");
             edit_yundanhao = data.getStringExtra("edit_yundanhao");
 
-            Map<String, String> options = new HashMap<>();
+            options = new HashMap<>();
             options.put("page", "1");
             options.put("rows", "10");
             options.put("consigneeName", consigneename);

@@ -283,7 +283,9 @@ public class NewRecordActivityTest {
         for (int i = 0; i < 1000 && before.equals(get("/order/getOrderList?sitesCode=S001")); i++) {
             Thread.sleep(10); // until it is recorded; the screen has not heard yet
         }
-        Thread.sleep(300); // the answer reaches the screen's queue; then the backend goes before the goods lines are asked for
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10); // until the answer waits in the screen's queue; then the backend goes before the goods lines are asked for
+        }
         TestBackend.stop(backend);
         TestBackend.waitFor(() -> "网络连接失败,请稍后重试!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dayin).getVisibility());

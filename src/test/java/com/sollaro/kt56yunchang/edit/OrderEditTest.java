@@ -1,6 +1,7 @@
 package com.sollaro.kt56yunchang.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderDetailActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderEditActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderEditActivity;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
+import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
 import com.sollaro.kt56yunchang.network.IOrderApi;
 import com.sollaro.kt56yunchang.presenter.OrderEditPresenter;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,5 +218,135 @@ public class OrderEditTest {
         public void failure(RetrofitError error) {
             throw new AssertionError(error);
         }
+    }
+
+    @Test
+    public void editOpensAListedWaybillKeepsItsShortCodeAndOffersTheSites() {
+        OrderBean listed = stored("2017030100000001"); // short code 02-00001
+        OrderEditActivity activity = Robolectric.buildActivity(OrderEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderEditActivity.class).putExtra("order", listed))
+                .setup().get();
+        assertEquals("02", text(activity, R.id.shortCode_1));
+        assertEquals("00001", text(activity, R.id.shortCode_2));
+        String firstSite = ((BaseApp) RuntimeEnvironment.getApplication()).getCoopers().get(0).getName();
+        assertEquals(firstSite, text(activity, R.id.et_pitStop));
+
+        activity.findViewById(R.id.et_tigoods_way).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 送货上门
+        assertEquals("02", text(activity, R.id.shortCode_1));
+    }
+
+    @Test
+    public void editSendsTheFreightAsPaidOnShipmentWithTheReceiptAndAddress() {
+        OrderEditActivity activity = Robolectric.buildActivity(OrderEditActivity.class, withOrder(OrderEditActivity.class))
+                .setup().get();
+        ((EditText) activity.findViewById(R.id.edt_freight)).setText("40");
+        activity.findViewById(R.id.is_return).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 需要
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> sent = ((OrderPrint) shadowOf(activity).getNextStartedActivity()
+                .getSerializableExtra("orderdatas")).getOrder();
+        assertEquals("1", sent.get("isReturn"));
+        assertEquals("广州市白云区机场路100号", sent.get("deliveryAddress"));
+        OrderBean edited = stored(order.getOrder_code());
+        assertEquals("40.0", edited.getShipments_pay());
+        assertEquals("0.0", edited.getConsignee_pay());
+    }
+
+    @Test
+    public void searchAnswerAfterTheConsigneeIsConfirmed() {
+        OrderEditActivity activity = Robolectric.buildActivity(OrderEditActivity.class, withOrder(OrderEditActivity.class))
+                .setup().get();
+        activity.findViewById(R.id.tv_consignee_name).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText search = (EditText) popup.getContentView().findViewById(R.id.et_text);
+        TestBackend.waitFor(search::isAttachedToWindow);
+        search.setText("陈");
+        popup.getContentView().findViewById(R.id.btn_ok).performClick(); // before the answer arrives
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_listView);
+        TestBackend.waitFor(() -> list.getAdapter() != null);
+        assertEquals("陈", text(activity, R.id.tv_consignee_name));
+    }
+
+    @Test
+    public void aLoneDecimalPointInTheCollectionAmount() {
+        OrderEditActivity edit = Robolectric.buildActivity(OrderEditActivity.class, withOrder(OrderEditActivity.class))
+                .setup().get();
+        ((EditText) edit.findViewById(R.id.agency_fund)).setText(".");
+        assertEquals("0", text(edit, R.id.poundage));
+        EditText insuredSum = (EditText) edit.findViewById(R.id.insured_sum);
+        insuredSum.requestFocus();
+        insuredSum.setText(".");
+        assertEquals("0", text(edit, R.id.insured_fee));
+
+        NewOrderEditActivity newEdit = Robolectric.buildActivity(NewOrderEditActivity.class,
+                withOrder(NewOrderEditActivity.class)).setup().get();
+        ((EditText) newEdit.findViewById(R.id.collect_payment)).setText(".");
+        assertEquals("0", text(newEdit, R.id.poundage));
+        ((EditText) newEdit.findViewById(R.id.goods_values)).setText(".");
+        assertEquals("0", text(newEdit, R.id.insurance));
+    }
+
+    @Test
+    public void newOrderEditSendsTheCollectionTypeDeliveryAndPaymentParts() {
+        OrderBean listed = stored("2017030100000001"); // paid on shipment, 50
+        NewOrderEditActivity activity = Robolectric.buildActivity(NewOrderEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewOrderEditActivity.class).putExtra("order", listed))
+                .setup().get();
+        TestBackend.waitFor(() -> "服装".equals(text(activity, R.id.goodsName1)));
+        activity.findViewById(R.id.collect_payment_fee_way).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 银行卡
+        ((CheckBox) activity.findViewById(R.id.delivery)).setChecked(true);
+        activity.findViewById(R.id.tijiao).performClick();
+        TestBackend.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        OrderBean edited = stored(listed.getOrder_code());
+        assertEquals("1", edited.getPayment_type());
+        assertEquals("1", edited.getDelivery_type());
+        assertEquals("0", edited.getIs_return());
+        assertEquals("50.0", edited.getShipments_pay());
+
+        NewOrderEditActivity again = Robolectric.buildActivity(NewOrderEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewOrderEditActivity.class).putExtra("order", edited))
+                .setup().get();
+        assertEquals("银行卡", text(again, R.id.collect_payment_fee_way));
+        assertTrue(((CheckBox) again.findViewById(R.id.delivery)).isChecked());
+    }
+
+    @Test
+    public void newOrderEditOpenedWithNobodyLoggedInGoesToLogin() {
+        BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
+        app.setUserInfo(null);
+        app.setSiteInfo(null);
+        NewOrderEditActivity activity = Robolectric.buildActivity(NewOrderEditActivity.class,
+                withOrder(NewOrderEditActivity.class)).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newOrderEditWithTheBackendDownSaysSoAndClosesItsLoading() {
+        System.setProperty("kt56.server", "http://127.0.0.1:1");
+        Robolectric.buildActivity(NewOrderEditActivity.class, withOrder(NewOrderEditActivity.class)).setup();
+        TestBackend.waitFor(() -> "网络请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newOrderEditPriceRequestFailingSaysSoAndClosesItsLoading() {
+        NewOrderEditActivity activity = Robolectric.buildActivity(NewOrderEditActivity.class,
+                withOrder(NewOrderEditActivity.class)).setup().get();
+        TestBackend.waitFor(() -> "服装".equals(text(activity, R.id.goodsName1)));
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("kt56.server", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        activity.findViewById(R.id.goodsName1).performClick();
+        ListView goods = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.good_list);
+        TestBackend.waitFor(() -> goods.getAdapter().getCount() == 4); // 服装 电子产品 日用品 食品
+        goods.performItemClick(null, 1, 1);
+        assertEquals("电子产品", text(activity, R.id.goodsName1));
+        TestBackend.waitFor(() -> "网络请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

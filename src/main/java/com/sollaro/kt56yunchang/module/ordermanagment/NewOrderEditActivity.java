@@ -258,6 +258,7 @@ public class NewOrderEditActivity extends BaseActivity {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
 
         order= (OrderBean) getIntent().getSerializableExtra("order");
@@ -332,7 +333,8 @@ public class NewOrderEditActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                loading(false);
+                toast(R.string.http_exception_error);
             }
         });
     }
@@ -395,6 +397,8 @@ public class NewOrderEditActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                loading(false);
+                toast(R.string.http_exception_error);
             }
         });
         tijiao.setOnClickListener(new View.OnClickListener() {
@@ -674,7 +678,7 @@ public class NewOrderEditActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().isEmpty()) {
+                if (!s.toString().isEmpty() && !".".equals(s.toString().trim())) {
                     Double i = Double.parseDouble(s.toString().trim());
                     Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
                     Double insuredF = i * insureRate;
@@ -699,7 +703,7 @@ public class NewOrderEditActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!"".equals(collectPayment.getText().toString().trim())) {
+                if (!"".equals(collectPayment.getText().toString().trim()) && !".".equals(collectPayment.getText().toString().trim())) {
                     Double.valueOf(Double.parseDouble(collectPayment.getText().toString().trim()));
                     if ("0".equals(agencyType)) {
                         String rateText;
@@ -748,7 +752,8 @@ public class NewOrderEditActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String name = agency_datas.get(position);
-                if (!"".equals(collectPayment.getText().toString().trim())) {
+                agencyType = "银行卡".equals(name) ? "1" : ("垫付".equals(name) ? "2" : "0");
+                if (!"".equals(collectPayment.getText().toString().trim()) && !".".equals(collectPayment.getText().toString().trim())) {
                     if ("现金".equals(name)) {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getCashRate()!=null){
@@ -1060,6 +1065,8 @@ public class NewOrderEditActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                loading(false);
+                toast(R.string.http_exception_error);
             }
         });
     }
@@ -1100,7 +1107,7 @@ public class NewOrderEditActivity extends BaseActivity {
         options.put("consigneeVip", consignorNumber.getText().toString().trim());
         options.put("deliveryAddress", consignorAddress.getText().toString().trim());
         options.put("deliveryFee", deliveryFee.getText().toString().trim());
-        options.put("deliveryType", huidan);
+        options.put("deliveryType", delivery.isChecked() ? "1" : "0");
         options.put("goodsFreight1", transportFee1.getText().toString().trim());
         options.put("goodsFreight2", transportFee2.getText().toString().trim());
         options.put("goodsFreight3", transportFee3.getText().toString().trim());
@@ -1158,9 +1165,9 @@ public class NewOrderEditActivity extends BaseActivity {
     public void bindDatas() {
         order= (OrderBean) getIntent().getSerializableExtra("order");
         if (order != null) {
-            String[] strings = order.getShort_order_code().split("-");
+            String[] strings = ToolString.emptyToString(order.getShort_order_code(), "").split("-");
             mark.setText(strings[0]);
-            CargoNumber.setText(strings[1]);
+            CargoNumber.setText(strings.length > 1 ? strings[1] : "");
             for (int i = 0; i < coopers.size(); i++) {
                 if (coopers.get(i).getName().equals(order.getConsName())) {
                     daozhan.setSelectedIndex(i);
@@ -1179,8 +1186,13 @@ public class NewOrderEditActivity extends BaseActivity {
             consignorPhone.setText(order.getConsignee_phone());
             goodsValues.setText(order.getInsured_sum());
             insurance.setText(order.getInsured_fee());
+            agencyType = ToolString.emptyToString(order.getPayment_type(), "0");
+            collectPaymentFeeWay.setSelectedIndex(Integer.parseInt(agencyType));
             collectPayment.setText(order.getPayment());
             poundage.setText(order.getAgency());
+            neifu = order.getShipments_pay();
+            daofu = order.getConsignee_pay();
+            yuejie = order.getCheckout_pay();
             if ("1".equals(order.getIs_transfer())) {
                 tranfer.setChecked(true);
                 boolTransfer = "1";
@@ -1197,6 +1209,7 @@ public class NewOrderEditActivity extends BaseActivity {
                 returnOrder.setChecked(false);
                 huidan = "0";
             }
+            delivery.setChecked("1".equals(order.getDelivery_type()));
             otherFee.setText(order.getOther_fee());
             deliveryFee.setText(order.getDelivery_fee());
             transferFee.setText(order.getTransfer_fee());

@@ -245,6 +245,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
 
         pay_datas = new ArrayList<>();
@@ -298,7 +299,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         datas = new ArrayList<>();
 
         for (CooperativeSiteInfo site : coopers) {
-            sitesInfo.getName();
+            datas.add(site.getName());
         }
         if (!datas.isEmpty()) {
             etPitStop.attachDataSource(datas);
@@ -387,7 +388,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (!"".equals(agencyFund.getText().toString().trim())) {
+                if (!"".equals(agencyFund.getText().toString().trim()) && !".".equals(agencyFund.getText().toString().trim())) {
                     if ("0".equals(agencyType)) {//现金
                         String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
@@ -454,7 +455,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     agencyType = "0";
                     bank1.setVisibility(View.GONE);
                     bank2.setVisibility(View.GONE);
-                    if (!"".equals(agencyFund.getText().toString().trim())) {
+                    if (!"".equals(agencyFund.getText().toString().trim()) && !".".equals(agencyFund.getText().toString().trim())) {
                         String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
                             rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
@@ -481,7 +482,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     agencyType = "2";
                     bank1.setVisibility(View.VISIBLE);
                     bank2.setVisibility(View.VISIBLE);
-                    if (!"".equals(agencyFund.getText().toString().trim())) {
+                    if (!"".equals(agencyFund.getText().toString().trim()) && !".".equals(agencyFund.getText().toString().trim())) {
                         String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
                             rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
@@ -573,7 +574,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 if ("送货上门".equals(name)) {
                     deliveryType = "1";
                 }
-                setShortCodeOne(name);
+                setShortCodeOne(etPitStop.getText().toString());
             }
 
             @Override
@@ -705,16 +706,16 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                             @Override
                             public void success(RespShipmensAndConsigneeBean resultList, Response response) {
                                 if (resultList != null && !resultList.resp.getList().isEmpty()) {
-                                    m_popComplateWindow.updateList(resultList.resp.getList());
+                                    updateList(resultList.resp.getList());
                                 } else {
-                                    m_popComplateWindow.updateList(new ArrayList<ShipmensAndConsigneeBean>());
+                                    updateList(new ArrayList<ShipmensAndConsigneeBean>());
                                 }
                             }
 
                             @Override
                             public void failure(RetrofitError retrofitError) {
                                 Log.e("Tag", retrofitError.toString());
-                                m_popComplateWindow.updateList(new ArrayList<ShipmensAndConsigneeBean>());
+                                updateList(new ArrayList<ShipmensAndConsigneeBean>());
                             }
                         });
                     }
@@ -761,7 +762,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                             @Override
                             public void success(RespShipmensAndConsigneeBean resultList, Response response) {
                                 if (resultList != null && !resultList.resp.getList().isEmpty()) {
-                                    m_popComplateWindow.updateList(resultList.resp.getList());
+                                    updateList(resultList.resp.getList());
                                 }
                             }
 
@@ -813,7 +814,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    if (!s.toString().isEmpty()) {
+                    if (!s.toString().isEmpty() && !".".equals(s.toString().trim())) {
                         Double sumValue = Double.parseDouble(s.toString().trim());
                         Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
 
@@ -866,7 +867,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                             public void success(RespBankInfo resultList, Response response) {
                                 try {
                                     if (resultList != null && !resultList.resp.getList().isEmpty()) {
-                                        m_popSearchBankWindow.updateList(resultList.resp.getList());
+                                        updateList(resultList.resp.getList());
                                         if (!"".equals(agencyFund.getText().toString().trim())) {
                                             String rateText;
                                             if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
@@ -886,7 +887,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
                                     } else {
                                         poundage.setText("0");
-                                        m_popSearchBankWindow.updateList(new ArrayList<BankEntity>());
+                                        updateList(new ArrayList<BankEntity>());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -899,7 +900,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                             public void failure(RetrofitError retrofitError) {
                                 Log.e("Tag", retrofitError.toString());
                                 try {
-                                    m_popSearchBankWindow.updateList(new ArrayList<BankEntity>());
+                                    updateList(new ArrayList<BankEntity>());
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1064,10 +1065,10 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             }
             companyNumber.setText(onlineOrderBean.getManual_code());
             unioue_order_code = onlineOrderBean.getUnique_order_code();
-            String shortCode = onlineOrderBean.getShort_order_code();
-            shortCode1.setText(shortCode.split("-")[0]);
-            shortCode2.setText(shortCode.split("-")[1]);
-            shortCode3.setText(shortCode.split("-")[2]);
+            String[] shortCode = ToolString.emptyToString(onlineOrderBean.getShort_order_code(), "").split("-");
+            shortCode1.setText(shortCode[0]);
+            shortCode2.setText(shortCode.length > 1 ? shortCode[1] : "");
+            shortCode3.setText(shortCode.length > 2 ? shortCode[2] : "");
             edtGoodsName.setText(ToolString.isEmpty(onlineOrderBean.getCargo_name()) ? "配件" : onlineOrderBean.getCargo_name());
             if (onlineOrderBean.getCargo_number() == null || "0".equals(onlineOrderBean.getCargo_number())) {
                 edtGoodsAmount.setText(shortCode3.getText().toString().trim());
@@ -1230,6 +1231,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         } else {
             tipay = "0";
         }
+        xianpay = "2".equals(freightType) ? edtFreight.getText().toString().trim() : "0";
+        huipay = "3".equals(freightType) ? edtFreight.getText().toString().trim() : "0";
+        koupay = "4".equals(freightType) ? edtFreight.getText().toString().trim() : "0";
         if ("5".equals(freightType)) {
             if (!tifu_text.getText().toString().isEmpty()) {
                 tipay = tifu_text.getText().toString().trim();
@@ -1293,9 +1297,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
         params.put("deliveryType", deliveryType);//提货方式
 
-        params.put("isReturn ", is_hui);//是否要回执
+        params.put("isReturn", is_hui);//是否要回执
 
-        params.put("deliveryAddress ", delivery_address.getText().toString().trim());//配送地址
+        params.put("deliveryAddress", delivery_address.getText().toString().trim());//配送地址
 
 
         params.put("remark", edtRemark.getText().toString().trim());//备注

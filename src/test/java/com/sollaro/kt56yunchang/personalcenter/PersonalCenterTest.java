@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
 import com.sollaro.kt56yunchang.app.BaseApp;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -98,6 +101,19 @@ public class PersonalCenterTest extends AppRun {
     }
 
     @Test
+    public void aRefusedChangeKeepsTheNickname() {
+        RevisePWActivity revise = open(centre, R.id.reset_password, RevisePWActivity.class);
+        type(revise, R.id.nickName, "张经理");
+        type(revise, R.id.old_pw, "000000");
+        type(revise, R.id.new_pw, "abc123");
+        click(revise, R.id.btn_submit);
+        TestBackend.waitFor(revise::isFinishing);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        revise = open(centre, R.id.reset_password, RevisePWActivity.class);
+        assertEquals("管理员", text(revise, R.id.nickName));
+    }
+
+    @Test
     public void siteEditChangesTheSiteInTheStandInAndOnScreen() {
         Revise_Site_Activity edit = open(centre, R.id.revise_site, Revise_Site_Activity.class);
         assertEquals("天河总站", text(edit, R.id.site_name));
@@ -114,6 +130,17 @@ public class PersonalCenterTest extends AppRun {
         login("admin", "123456");
         assertEquals("天河中心站", BaseApp.gainContext().getSiteInfo().getName());
         assertEquals("吴亮", BaseApp.gainContext().getSiteInfo().getContactMan());
+    }
+
+    @Test
+    public void aSiteSavedWithoutAnInsuredRateOpensAgain() {
+        Revise_Site_Activity edit = open(centre, R.id.revise_site, Revise_Site_Activity.class);
+        type(edit, R.id.insured_rate, "");
+        click(edit, R.id.btn_submit);
+        TestBackend.waitFor(edit::isFinishing);
+        edit = open(centre, R.id.revise_site, Revise_Site_Activity.class);
+        assertEquals("", text(edit, R.id.insured_rate));
+        assertEquals("天河总站", text(edit, R.id.site_name));
     }
 
     @Test
@@ -141,6 +168,28 @@ public class PersonalCenterTest extends AppRun {
     }
 
     @Test
+    public void aNoticeLoadThatFailsEndsTheRefreshAndLoadsThatPageNextTime() throws Exception {
+        MailActivity mail = open(centre, R.id.mail, MailActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) mail.findViewById(R.id.mail_list);
+        ListView list = pull.getRefreshableView();
+        TestBackend.waitFor(() -> rowCount(list) == 5);
+
+        TestBackend.stop(backend);
+        pullUp(mail, R.id.mail_list);
+        TestBackend.waitFor(() -> "网络请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        backend = TestBackend.start();
+        pullUp(mail, R.id.mail_list);
+        TestBackend.waitFor(() -> rowCount(list) > 5);
+        assertEquals(10, rowCount(list));
+
+        TestBackend.stop(backend);
+        ShadowToast.reset();
+        pullDown(pull);
+        TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
     public void cargoNumberFromTheDialogIsWhatTheAppReadsBack() {
         click(centre, R.id.tv_init_short_order_code);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -153,5 +202,14 @@ public class PersonalCenterTest extends AppRun {
         dialog.findViewById(R.id.btn_positive).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(25, BaseApp.gainContext().getShotOrderCode());
+    }
+
+    /** Pulling the list down and letting go: it shows it is refreshing and calls the screen's listener. */
+    @SuppressWarnings("unchecked")
+    private static void pullDown(PullToRefreshListView view) throws ReflectiveOperationException {
+        view.setRefreshing();
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view)).onPullDownToRefresh(view);
     }
 }

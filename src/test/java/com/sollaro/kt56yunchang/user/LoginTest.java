@@ -1,6 +1,7 @@
 package com.sollaro.kt56yunchang.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,18 @@ public class LoginTest extends AppRun {
         final Activity splash = launch();
         TestBackend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         follow(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void withTheBackendDownTheLauncherOpensOneLoginScreenMarkedFromTheSplash() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("userName", "admin").putString("passWord", "123456").commit();
+        TestBackend.stop(backend);
+        final Activity splash = launch();
+        TestBackend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = follow(splash, LoginActivity.class);
+        assertEquals("splash", login.getIntent().getStringExtra("from"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

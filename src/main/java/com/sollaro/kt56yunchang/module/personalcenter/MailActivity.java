@@ -73,6 +73,7 @@ public class MailActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mListItems.clear();
+                mailAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadDatas(pageNo, pageSize);
             }
@@ -133,6 +134,8 @@ public class MailActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                pageNo--;
+                mailList.onRefreshComplete();
                 toast(R.string.http_exception_error);
             }
         });

@@ -14,6 +14,7 @@ import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.app.BaseActivity;
 import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.model.bean.RespReturnBase;
+import com.sollaro.kt56yunchang.model.bean.ReturnCode;
 import com.sollaro.kt56yunchang.model.bean.SitesInfoBean;
 import com.sollaro.kt56yunchang.model.bean.UserInfoBean;
 import com.sollaro.kt56yunchang.module.user.LoginActivity;
@@ -85,8 +86,12 @@ public class RevisePWActivity extends BaseActivity {
             @Override
             public void success(RespReturnBase returnBase, Response response) {
                 toast(returnBase.resp.getMessage().toString());
-                user.setName(nickName.getText().toString().trim());//更新对象昵称
-                user.setPassword(newPw.getText().toString().trim());//更新对象密码
+                if (ReturnCode.SUCCESS.equals(returnBase.resp.getReturnCode())) {
+                    user.setName(nickName.getText().toString().trim());//更新对象昵称
+                    if (!newPw.getText().toString().trim().isEmpty()) {
+                        user.setPassword(newPw.getText().toString().trim());//更新对象密码
+                    }
+                }
                 finishMe();
             }
 

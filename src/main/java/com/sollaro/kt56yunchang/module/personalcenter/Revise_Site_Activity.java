@@ -17,6 +17,7 @@ import com.sollaro.kt56yunchang.model.bean.ReturnBase;
 import com.sollaro.kt56yunchang.model.bean.SitesInfoBean;
 import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.network.IUserApi;
+import com.sollaro.kt56yunchang.utils.ToolString;
 import com.sollaro.kt56yunchang.widget.MyTitleLayout;
 
 import java.text.DecimalFormat;
@@ -66,8 +67,10 @@ public class Revise_Site_Activity extends BaseActivity {
         siteName.setText(BaseApp.gainContext().getSiteInfo().getName());//网点名称
         siteNumber.setText(BaseApp.gainContext().getSiteInfo().getIdentification());//网点编号
         DecimalFormat df=new DecimalFormat("0.0000");
-        Double dou=Double.parseDouble(BaseApp.gainContext().getSiteInfo().getInsuredRate());
-        insuredRate.setText(df.format(dou));//保费费率,保留四位小数
+        String rate=BaseApp.gainContext().getSiteInfo().getInsuredRate();
+        if (!ToolString.isEmpty(rate)) {
+            insuredRate.setText(df.format(Double.parseDouble(rate)));//保费费率,保留四位小数
+        }
         phone.setText(BaseApp.gainContext().getSiteInfo().getContactPhone());//联系电话
         contact.setText(BaseApp.gainContext().getSiteInfo().getContactMan());//联系人
     }

@@ -1,12 +1,14 @@
 package com.sollaro.kt56yunchang.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import com.sollaro.kt56yunchang.model.bean.GetOrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
 import com.sollaro.kt56yunchang.model.bean.RespBean;
+import com.sollaro.kt56yunchang.model.bean.ReturnBase;
+import com.sollaro.kt56yunchang.model.bean.UserInfoBean;
 import com.sollaro.kt56yunchang.module.ordermanagment.ArrivalDetail2Activtiy;
 import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderDetailActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.NewOrderEditActivity;
@@ -94,6 +98,38 @@ public class OrderEditTest {
     @After
     public void stopBackend() {
         TestBackend.stop(backend);
+    }
+
+    @Test
+    public void newOrderDetailKeepsTheScreenWhenTheStandInRefusesTheVoid() {
+        NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                withOrder(NewOrderDetailActivity.class)).setup().get();
+        boolean[] voided = new boolean[1];
+        api.revocation(Collections.singletonMap("cargoCode", order.getCode()), new Reply<ReturnBase>() {
+            @Override
+            public void success(ReturnBase result, Response response) {
+                voided[0] = true;
+            }
+        });
+        TestBackend.waitFor(() -> voided[0]);
+        activity.findViewById(R.id.title_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "只有收件库中的运单可以作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void newOrderDetailLoggedOutOffersNoVoid() {
+        UserInfoBean user = BaseApp.gainContext().getUserInfo();
+        BaseApp.gainContext().logout();
+        try {
+            NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                    withOrder(NewOrderDetailActivity.class)).setup().get();
+            assertEquals(View.GONE, activity.findViewById(R.id.title_right).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.llt_cz).getVisibility());
+        } finally {
+            BaseApp.gainContext().setUserInfo(user); // other tests find the user as logging in left it
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.sollaro.kt56yunchang.module.main.MainActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderDetailActivtiy;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderScreening;
 import com.sollaro.kt56yunchang.module.ordermanagment.PopSou;
+import com.sollaro.kt56yunchang.ordermanagment.Waybills;
 import com.sollaro.kt56yunchang.widget.qr.CaptureActivity;
 
 import org.junit.Test;
@@ -204,5 +206,36 @@ public class OrderManangeFragmentTest extends AppRun {
         assertEquals(OrderScreening.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.scan_image).performClick();
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTabAfterASearchLoadsMoreOfThatTabNotOfTheSearch() throws IOException {
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            expected.add(0, record("收货人" + i));
+        }
+        expected.addAll(Arrays.asList("2017030100000002", "2017030100000001"));
+        openOrderTab();
+        rows(10);
+        Waybills.through(main, R.id.query, OrderScreening.class, screen -> {
+            ((EditText) screen.findViewById(R.id.edt_consignee_name)).setText("收货人1");
+            screen.findViewById(R.id.btn_submit).performClick();
+        });
+        rows(4);
+
+        tab(0);
+        assertEquals(expected.subList(0, 10), rows(10));
+        pullUp();
+        assertEquals(expected, rows(14));
+    }
+
+    @Test
+    public void scrollingWhileAnotherTabLoadsKeepsTheScreen() {
+        openOrderTab();
+        rows(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out with its rows
+        tab(1);
+        list.scrollListBy(600); // the user scrolls on while it loads
+        assertEquals(Collections.singletonList("2017030100000003"), rows(1));
     }
 }

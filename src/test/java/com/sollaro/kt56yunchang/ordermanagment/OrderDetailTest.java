@@ -1,5 +1,6 @@
 package com.sollaro.kt56yunchang.ordermanagment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,10 @@ import android.widget.TextView;
 
 import com.sollaro.kt56yunchang.R;
 import com.sollaro.kt56yunchang.TestBackend;
+import com.sollaro.kt56yunchang.app.BaseApp;
 import com.sollaro.kt56yunchang.main.AppRun;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
+import com.sollaro.kt56yunchang.model.bean.UserInfoBean;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderDetailActivtiy;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
 
@@ -19,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +80,41 @@ public class OrderDetailTest extends AppRun {
         assertEquals("食品", label.get("goodsName1"));
         assertEquals("5", label.get("goodsNumber1"));
         assertEquals("02", label.get("consigneeIdentification"));
+    }
+
+    private static OrderDetailActivtiy detailOf(String orderCode) {
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivtiy.class)
+                .putExtra("order", Waybills.find(orderCode)).putExtra("index", 0);
+        return Robolectric.buildActivity(OrderDetailActivtiy.class, row).setup().get();
+    }
+
+    private static void voidIt(OrderDetailActivtiy detail) {
+        detail.findViewById(R.id.title_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aVoidTheStandInRefusesShowsItsMessageAndKeepsTheScreen() {
+        loginSeeded();
+        // the same waybill open twice, as on two phones: the second void comes too late
+        OrderDetailActivtiy first = detailOf("2017030100000001");
+        OrderDetailActivtiy second = detailOf("2017030100000001");
+        voidIt(first);
+        TestBackend.waitFor(first::isFinishing);
+        voidIt(second);
+        TestBackend.waitFor(() -> "只有收件库中的运单可以作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void loggedOutTheDetailOffersNoVoid() {
+        loginSeeded();
+        UserInfoBean user = BaseApp.gainContext().getUserInfo();
+        BaseApp.gainContext().logout();
+        try {
+            assertEquals(View.GONE, detailOf("2017030100000001").findViewById(R.id.title_right).getVisibility());
+        } finally {
+            BaseApp.gainContext().setUserInfo(user); // other tests find the user as logging in left it
+        }
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -148,5 +149,28 @@ public class OrderManagerActivityTest extends AppRun {
         assertEquals("5", signed.getOrder_status());
         assertEquals("司机代签孙师傅", signed.getSign_name());
         assertEquals("13600000001", signed.getSign_phone());
+    }
+
+    @Test
+    public void aSearchLoadsMoreWithNoRepeatAndATabAfterItLoadsMoreOfThatTab() throws Exception {
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            expected.add(0, Waybills.record("13700000200", "0003" + i));
+        }
+        open();
+        Waybills.rows(list, 5);
+        Waybills.through(manager, R.id.query, OrderScreening.class, screen -> {
+            ((EditText) screen.findViewById(R.id.edt_consignee_phone)).setText("13700000200");
+            screen.findViewById(R.id.btn_submit).performClick();
+        });
+        assertEquals(expected.subList(0, 5), Waybills.rows(list, 5));
+        Screens.pullUp(manager, R.id.pull_refresh_list);
+        assertEquals(expected, Waybills.rows(list, 7));
+
+        tab(0);
+        Waybills.rows(list, 5);
+        Screens.pullUp(manager, R.id.pull_refresh_list);
+        expected.addAll(List.of("2017030100000002", "2017030100000001"));
+        assertEquals(expected, Waybills.rows(list, 9));
     }
 }

@@ -135,6 +135,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                 }
                 pageNo = 1;
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                clearSearch();
                 if ("3".equals(orderStatus)) {
                     orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
                 } else {
@@ -174,6 +176,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                clearSearch();
                 pageNo = 1;
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
             }
@@ -192,7 +196,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                     }, 1000);
                 } else {
                     // Later pages use the map form and carry the fields of the last search, which
-                    // are all "" until a search returns.
+                    // are all "" until a search returns and again once page 1 reloads without it.
                     pageNo++;
                     Map<String,String> options = new HashMap<String, String>();
                     options.put("page",""+pageNo);
@@ -248,6 +252,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                 startll.setVisibility(View.GONE);
                 pageNo = 1;
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                clearSearch();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
             }
@@ -258,6 +264,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                 startll.setVisibility(View.GONE);
                 pageNo = 1;
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                clearSearch();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
             }
 
@@ -267,6 +275,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                 startll.setVisibility(View.GONE);
                 pageNo = 1;
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                clearSearch();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
             }
@@ -277,6 +287,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                 startll.setVisibility(View.GONE);
                 pageNo = 1;
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                clearSearch();
                 orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
             }
@@ -287,6 +299,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
            startll.setVisibility(View.GONE);
            pageNo = 1;
            mListItems.clear();
+           mAdapter.notifyDataSetChanged();
+           clearSearch();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
            }
@@ -297,6 +311,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
            startll.setVisibility(View.GONE);
            pageNo = 1;
            mListItems.clear();
+           mAdapter.notifyDataSetChanged();
+           clearSearch();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
            }
@@ -307,6 +323,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
            startll.setVisibility(View.GONE);
            pageNo = 1;
            mListItems.clear();
+           mAdapter.notifyDataSetChanged();
+           clearSearch();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
 
            }
@@ -317,6 +335,8 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
            startll.setVisibility(View.VISIBLE);
            pageNo = 1;
            mListItems.clear();
+           mAdapter.notifyDataSetChanged();
+           clearSearch();
            orderManagementPresenter.loadDatas(pageNo, pageSize, orderStatus,ordersCode);
            }
        });
@@ -369,6 +389,14 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
     String huiyuanhao = "";
     String edit_yundanhao = "";
     String vip_no = "";
+
+    /**
+     * A reload of page 1 without the search drops its fields, so later pages match that page.
+     */
+    private void clearSearch() {
+        consigneename = consigneephone = shippername = shipperphone = "";
+        createtimee = createtimes = PASS_SITES_CODE = vip_no = edit_yundanhao = "";
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -435,6 +463,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                     o.put("orderstatus","");
                     startll.setVisibility(View.GONE);
                     mListItems.clear();
+                    mAdapter.notifyDataSetChanged();
                     orderManagementPresenter.loadDatas(o);
                 }
             }

@@ -168,6 +168,9 @@ public class NewOrderDetailActivity extends BaseActivity {
                 lltCz.setVisibility(View.GONE);
                 title.setRightTextVisible(false);
             }
+        } else {
+            lltCz.setVisibility(View.GONE);
+            title.setRightTextVisible(false);
         }
 
         loading(true);
@@ -254,9 +257,13 @@ public class NewOrderDetailActivity extends BaseActivity {
                     @Override
                     public void success(ReturnBase revocationApiResp, Response response) {
                         loading(false);
-                        toast("运单作废成功！");
-                        setResult(10002, getIntent());
-                        finishMe();
+                        if (ReturnCode.SUCCESS.equals(revocationApiResp.getReturnCode())) {
+                            toast("运单作废成功！");
+                            setResult(10002, getIntent());
+                            finishMe();
+                        } else {
+                            toast(revocationApiResp.getMessage());
+                        }
                     }
 
                     @Override

@@ -267,6 +267,8 @@ public class OrderDetailActivtiy extends BaseActivity {
                 lltCZ.setVisibility(View.GONE);
                 title.setRightTextVisible(false);
             }
+        } else {
+            title.setRightTextVisible(false);
         }
 
         RestAdapter restAdapter = new RestAdapter.Builder()
@@ -342,9 +344,13 @@ public class OrderDetailActivtiy extends BaseActivity {
                     @Override
                     public void success(ReturnBase result, Response response) {
                         loading(false);
-                        toast("运单作废成功！");
-                        setResult(10002, getIntent());
-                        finishMe();
+                        if (ReturnCode.SUCCESS.equals(result.getReturnCode())) {
+                            toast("运单作废成功！");
+                            setResult(10002, getIntent());
+                            finishMe();
+                        } else {
+                            toast(result.getMessage());
+                        }
                     }
                     @Override
                     public void failure(RetrofitError error) {

@@ -107,6 +107,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         // Cleared first because refreshListView appends to the existing rows.
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         if("3".equals(status)){
           orderManagementPresenter.loadDatas(pageNo, pageSize,status, ordersCode);
         }else{
@@ -136,6 +138,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Back to page 1, and the list is cleared because results are appended.
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         pageNo = 1;
         orderManagementPresenter.loadDatas(pageNo, pageSize,status, ordersCode);
       }
@@ -154,7 +158,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
           }, 1000l);
         } else {
           // pageNo rises before the request, and the map reuses the last screening fields so a
-          // pull-up keeps that filter. rows "5" matches pageSize.
+          // pull-up keeps that filter (all "" once page 1 reloads without it). rows "5" matches
+          // pageSize.
           pageNo++;
           Map<String,String> options = new HashMap<>();
           options.put("page",""+pageNo);
@@ -200,6 +205,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -208,6 +215,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -216,6 +225,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -224,6 +235,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -232,6 +245,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -240,6 +255,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -248,6 +265,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.GONE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
 
@@ -256,6 +275,8 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         startll.setVisibility(View.VISIBLE);
         pageNo = 1;
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
+        clearSearch();
         orderManagementPresenter.loadDatas(pageNo,pageSize,status,ordersCode);
       }
     });
@@ -297,6 +318,15 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
   String huiyuanhao = "";
   String edit_yundanhao = "";
   String vip_no = "";
+
+  /**
+   * A reload of page 1 without the screening drops its fields, so later pages match that page.
+   */
+  private void clearSearch() {
+    consigneename = consigneephone = shippername = shipperphone = "";
+    createtimee = createtimes = PASS_SITES_CODE = vip_no = edit_yundanhao = "";
+  }
+
   /**
    * 10001 is the screening result and 10002 the detail result. Any other request that returns
    * RESULT_OK is treated as a scan.
@@ -316,7 +346,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       edit_yundanhao = data.getStringExtra("edit_yundanhao");
       Map<String,String> options = new HashMap<>();
       options.put("page","1");
-      options.put("rows","10");
+      options.put("rows",""+pageSize);
       options.put("userCode",BaseApp.gainContext().getUserInfo().getCode());
       options.put("consignee",consigneename);
       options.put("consigneePhone",consigneephone);
@@ -345,6 +375,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         }
       } else {
         mListItems.clear();
+        clearSearch();
         pageNo = 1;
         orderManagementPresenter.loadDatas(pageNo, pageSize, status, ordersCode);
         mAdapter.notifyDataSetChanged();

@@ -137,7 +137,7 @@ public class PopSou extends PopupWindow implements PopupWindow.OnDismissListener
             @Override
             public void onClick(View v) {
                 if (popSouListener != null) {
-                    popSouListener.checkedyihuikuanwei(rb4);
+                    popSouListener.checkedyihuikuanwei(rb5);
                     dismiss();
                 }
             }

@@ -90,6 +90,8 @@ public class RemotePrinter {
 	
 	public void SettransAddr(String addr){
 		address = addr;
+		releasePrinter();
+		printer = createPrinter(printerType);
 	}
 	public int recvData(byte[] RawBytes){
 		return printer.recvData(RawBytes);
@@ -108,6 +110,8 @@ public class RemotePrinter {
 	} 
 	
 	private void releasePrinter(){
+		if(printer != null)
+			printer.closeTransport();
 		printer = null;
 	}
 	

@@ -69,14 +69,15 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 		// The URL is stored as the tag so that onClick can pass it to the listener.
 		aq.find(R.id.image).tag(url).clicked(this).image(url);		//加载图片
 		// Only a remark containing "http" gets a click that opens UiOpenUrl. A missing remark or
-		// one without a link clears the click handler.
+		// one without a link keeps the click that only tells the listener.
 		if(ToolString.isEmpty(list.get(position).getRemark())||!(list.get(position).getRemark().indexOf("http")!=-1)) {
-			aq.find(R.id.image).clicked(null);		//备注不是链接时，点击不做处理
+			aq.find(R.id.image).clicked(this);		//备注不是链接时，点击只通知监听
 		}else {
 			aq.find(R.id.image)
 					.clicked(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
+							ImagePagerAdapter.this.onClick(v);
 							Intent intentWeb = new Intent(context, UiOpenUrl.class);
 							intentWeb.putExtra("pageurl",list.get(position).getRemark());
 							intentWeb.putExtra("title","快托推广");

@@ -75,6 +75,7 @@ public class TransitVehicleRecordDetailAdapter extends BaseAdapter {
             holder.tvOderStatus.setText("已接");
             holder.tvOderStatus.setCompoundDrawables(null, null, null, null);
         } else {
+            holder.tvOderStatus.setText("");
             holder.tvOderStatus.setCompoundDrawables(null, null, drawable, null);
 
         }

@@ -97,7 +97,7 @@ public class MyProvider extends ContentProvider {
 			}
 			break;
 		case 2:
-			rowId = db.insert("tb_newwords", null, values);
+			rowId = db.insert(TABLE_NAME, null, values);
 			if (rowId > 0) {
 				Uri newwordUri = ContentUris
 						.withAppendedId(

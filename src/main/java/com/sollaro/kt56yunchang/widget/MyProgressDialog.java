@@ -13,11 +13,10 @@ import com.sollaro.kt56yunchang.R;
  */
 public class MyProgressDialog extends Dialog {
 	/**
-	 * These are static, so every instance shares them. The latest createDialog call or constructor
-	 * decides which dialog and context exit() acts on.
+	 * Each dialog keeps itself and the context it was made with; exit() acts on them.
 	 */
-	private static MyProgressDialog mMyProgressDialog = null;
-	private static Context mContext = null;
+	private MyProgressDialog mMyProgressDialog = this;
+	private Context mContext = null;
 
 	public MyProgressDialog(Context context) {
 		super(context);
@@ -30,8 +29,7 @@ public class MyProgressDialog extends Dialog {
 	}
 
 	public static MyProgressDialog createDialog(Context context) {
-		mContext = context;
-		mMyProgressDialog = new MyProgressDialog(context, R.style.MyProgressDialog);
+		MyProgressDialog mMyProgressDialog = new MyProgressDialog(context, R.style.MyProgressDialog);
 		mMyProgressDialog.setContentView(R.layout.dialog_wait);
 		mMyProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 		return mMyProgressDialog;

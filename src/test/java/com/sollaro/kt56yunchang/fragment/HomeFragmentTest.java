@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,6 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppRun {
@@ -79,5 +85,44 @@ public class HomeFragmentTest extends AppRun {
         Activity page = Robolectric.buildActivity(UiOpenUrl.class, next).setup().get();
         WebView web = (WebView) page.findViewById(R.id.webView1);
         assertEquals("http://www.example.com/promo", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aListenerOnTheBannerHearsEachTappedImage() {
+        MainActivity main = loginSeeded();
+        final ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        TestBackend.waitFor(() -> pager.getAdapter() instanceof ImagePagerAdapter);
+        ImagePagerAdapter banners = (ImagePagerAdapter) pager.getAdapter();
+        List<String> heard = new ArrayList<>();
+        banners.setOnNewsPagerListener(heard::add);
+
+        // the first banner has no link, the second one links to a page
+        List<String> urls = Arrays.asList(banners.getItem(0).getUrl(), banners.getItem(1).getUrl());
+        for (String url : urls) {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View image = pager.getChildAt(i).findViewById(R.id.image);
+                if (url.equals(image.getTag())) {
+                    image.performClick();
+                }
+            }
+        }
+        assertEquals(urls, heard);
+        assertEquals(UiOpenUrl.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePageKeepsItsOwnSitesLinksAndHandsOthersToTheSystem() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UiOpenUrl.class)
+                .putExtra("pageurl", "http://www.example.com/promo").putExtra("title", "快托推广");
+        Activity page = Robolectric.buildActivity(UiOpenUrl.class, open).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView1);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/promo/rules");
+        assertEquals("http://www.example.com/promo/rules", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.org/shop");
+        assertEquals("http://www.example.com/promo/rules", shadowOf(web).getLastLoadedUrl());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(Uri.parse("http://www.example.org/shop"), next.getData());
     }
 }

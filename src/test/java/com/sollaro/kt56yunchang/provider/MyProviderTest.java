@@ -37,4 +37,20 @@ public class MyProviderTest {
         c.close();
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("test.db3").exists());
     }
+
+    @Test
+    public void aNewWordIsStoredWithTheWords() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri newWords = Uri.parse("content://com.sollaro.apaotui_shipper.publics.provider.MyProvider/newwords");
+        ContentValues values = new ContentValues();
+        values.put("word", "运单");
+        values.put("detall", "waybill");
+        assertTrue(resolver.insert(newWords, values).toString().startsWith(newWords + "/"));
+
+        Cursor c = resolver.query(WORDS, new String[]{"word", "detall"}, "word = ?", new String[]{"运单"}, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("waybill", c.getString(1));
+        c.close();
+    }
 }

@@ -49,4 +49,20 @@ public class BaiduBackstageServiceTest {
         assertEquals("23.2", locations.get(1).getAsJsonObject().get("lat").getAsString());
         service.destroy();
     }
+
+    @Test
+    public void aFixWithoutAnAddressIsNotReported() {
+        System.setProperty("baidu.location.latitude", "23.135");
+        System.setProperty("baidu.location.longitude", "113.327");
+        ServiceController<BaiduBackstageService> service = Robolectric.buildService(BaiduBackstageService.class).create();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        System.setProperty("baidu.location.address", "广州市天河区体育西路1号");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        JsonArray locations = signedIn.stored("locations");
+        TestBackend.waitFor(() -> locations.size() > 0);
+        assertEquals(1, locations.size());
+        assertEquals("广州市天河区体育西路1号", locations.get(0).getAsJsonObject().get("location").getAsString());
+        service.destroy();
+    }
 }

@@ -22,19 +22,23 @@ import com.sollaro.kt56yunchang.model.bean.RecepitBean;
 import com.sollaro.kt56yunchang.model.bean.VehicleRecordBean;
 import com.sollaro.kt56yunchang.model.bean.VehicleRecordDetailBean;
 import com.sollaro.kt56yunchang.module.recepitmanager.RecepitManngerAdapter;
+import com.sollaro.kt56yunchang.utils.ToolAlert;
 import com.viewpagerindicator.LineTabPageIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Adapters and widgets that no screen of the first commit uses, given data as their callers would give it. */
@@ -146,6 +150,37 @@ public class ScreenlessPartsTest {
         dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenIsNotKeptByItsLoadingDialog() throws InterruptedException {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        // not shown: the test runner itself keeps every dialog shown during a test
+        MyProgressDialog.createDialog(screen.get());
+        WeakReference<Activity> closed = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
+    }
+
+    @Test
+    public void aRecycledOrderRowShowsOnlyItsOwnReceiveStatus() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        Gson gson = new Gson();
+        List<VehicleRecordDetailBean> orders = Arrays.asList(
+                gson.fromJson("{SHORT_ORDER_CODE:'02-7',CONSIGNEE_NAME:'张三',CONSIGNEE_PHONE:'13800000001',"
+                        + "CARGO_NAME:'服装',CREATE_TIME:'2017-03-01',receive_status:'1'}", VehicleRecordDetailBean.class),
+                gson.fromJson("{SHORT_ORDER_CODE:'02-8',CONSIGNEE_NAME:'李四',CONSIGNEE_PHONE:'13800000002',"
+                        + "CARGO_NAME:'鞋',CREATE_TIME:'2017-03-01',receive_status:'0'}", VehicleRecordDetailBean.class));
+        TransitVehicleRecordDetailAdapter adapter = new TransitVehicleRecordDetailAdapter(orders, activity);
+        View row = adapter.getView(0, null, parent);
+        assertEquals("货号：02-8|收货人：李四 13800000002|货名：鞋|日期：2017-03-01",
+                texts(adapter.getView(1, row, parent)));
     }
 
     private static View row(View content, int position, ViewGroup parent) {

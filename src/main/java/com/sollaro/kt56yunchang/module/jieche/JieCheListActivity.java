@@ -64,6 +64,7 @@ public class JieCheListActivity extends BaseActivity implements JieCheManagement
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 jieCheListPresenter.loadDatas(pageNo, pageSize);
             }

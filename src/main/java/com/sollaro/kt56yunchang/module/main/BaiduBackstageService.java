@@ -61,7 +61,7 @@ public class BaiduBackstageService extends Service implements
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        if (StringUtils.isEmpty(bdLocation.getAddress()+"")) {
+        if (StringUtils.isEmpty(bdLocation.getAddress())) {
             Log.d("定位失败", "");
         } else {
             lat = bdLocation.getLatitude();

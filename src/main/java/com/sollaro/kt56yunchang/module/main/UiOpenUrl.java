@@ -1,6 +1,9 @@
 package com.sollaro.kt56yunchang.module.main;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -46,7 +49,12 @@ public class UiOpenUrl extends BaseActivity{
     private class WebViewClientCustom extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			// 只有打开时的站点的页面留在本页，其他站点交给系统打开
+			if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageurl).getHost())) {
+				view.loadUrl(url);
+			} else {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
 			return true;
 		}
 	}

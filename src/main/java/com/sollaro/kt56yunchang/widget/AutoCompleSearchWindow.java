@@ -164,10 +164,8 @@ public abstract class AutoCompleSearchWindow<T extends AutoCompleSearchWindow
 	public void dismiss() {
 		InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context
 				.INPUT_METHOD_SERVICE);
-		// toggleSoftInput flips the keyboard's current state rather than hiding it outright.
 		if (imm.isActive()) {
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager
-					.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(et_text.getWindowToken(), 0);
 		}
 		super.dismiss();
 	}

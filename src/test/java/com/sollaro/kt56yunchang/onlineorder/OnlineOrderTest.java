@@ -321,6 +321,7 @@ public class OnlineOrderTest {
     @Test
     public void aConsigneeFoundByPhoneRepricesTheGoods() {
         Activity order = openOrder("微信订单号:WX201703000001");
+        settle(); // the order's own member lookups answer first
         order.findViewById(R.id.transport_fee_way).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         TestBackend.waitFor(() -> "60".equals(text(order, R.id.transport_fee1)));

@@ -325,6 +325,22 @@ public class OrderEditTest {
     }
 
     @Test
+    public void aSiteWithoutAnInsuredRateChargesNoInsurance() {
+        BaseApp.gainContext().getSiteInfo().setInsuredRate(""); // as the site screen saves a cleared rate
+        OrderEditActivity edit = Robolectric.buildActivity(OrderEditActivity.class, withOrder(OrderEditActivity.class))
+                .setup().get();
+        EditText insuredSum = (EditText) edit.findViewById(R.id.insured_sum);
+        insuredSum.requestFocus();
+        insuredSum.setText("1000");
+        assertEquals("0.0", text(edit, R.id.insured_fee));
+
+        NewOrderEditActivity newEdit = Robolectric.buildActivity(NewOrderEditActivity.class,
+                withOrder(NewOrderEditActivity.class)).setup().get();
+        ((EditText) newEdit.findViewById(R.id.goods_values)).setText("1000");
+        assertEquals("0.0", text(newEdit, R.id.insurance));
+    }
+
+    @Test
     public void newOrderEditSendsTheCollectionTypeDeliveryAndPaymentParts() {
         OrderBean listed = stored("2017030100000001"); // paid on shipment, 50
         NewOrderEditActivity activity = Robolectric.buildActivity(NewOrderEditActivity.class,

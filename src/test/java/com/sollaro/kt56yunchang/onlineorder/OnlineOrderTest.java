@@ -306,6 +306,14 @@ public class OnlineOrderTest {
         assertEquals("0.", text(order, R.id.deliveryFee));
     }
 
+    @Test
+    public void aSiteWithoutAnInsuredRateChargesNoInsurance() {
+        Activity order = openOrder("微信订单号:WX201703000001");
+        BaseApp.gainContext().getSiteInfo().setInsuredRate(""); // as the site screen saves a cleared rate
+        type(order, R.id.goods_values, "2000");
+        assertEquals("0", text(order, R.id.insurance));
+    }
+
     /** The collection fee follows the way picked for it when the amount changes afterwards. */
     @Test
     public void aBankCardCollectionKeepsTheCardRate() {

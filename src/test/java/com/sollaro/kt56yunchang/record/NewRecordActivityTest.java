@@ -28,6 +28,7 @@ import com.sollaro.kt56yunchang.model.bean.OrderBean;
 import com.sollaro.kt56yunchang.model.bean.OrderPrint;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderDetailActivtiy;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderManagerActivity;
+import com.sollaro.kt56yunchang.module.personalcenter.Revise_Site_Activity;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
 import com.sollaro.kt56yunchang.module.record.NewRecordActivity;
 import com.sollaro.kt56yunchang.module.user.LoginActivity;
@@ -219,6 +220,16 @@ public class NewRecordActivityTest {
         screen.findViewById(R.id.collect_way).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("7", text(R.id.poundage));
+    }
+
+    @Test
+    public void aSiteSavedWithoutAnInsuredRateChargesNoInsurance() {
+        Revise_Site_Activity site = Robolectric.buildActivity(Revise_Site_Activity.class).setup().get();
+        type(site, R.id.insured_rate, "");
+        site.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(site::isFinishing);
+        type(screen, R.id.goods_values, "1234");
+        assertEquals("0", text(R.id.insurance));
     }
 
     @Test

@@ -1166,7 +1166,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty() && !".".equals(s.toString())) {
                     Double i = Double.parseDouble(s.toString().trim());
-                    Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
+                    Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
                     // Insurance is the goods value times the site's insured rate. For example,
                     // 2000 × 0.003 = 6.0, which double_s then formats. An empty value or a lone
                     // "." sets insurance to "0".

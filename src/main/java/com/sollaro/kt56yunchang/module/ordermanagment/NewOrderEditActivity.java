@@ -680,7 +680,7 @@ public class NewOrderEditActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty() && !".".equals(s.toString().trim())) {
                     Double i = Double.parseDouble(s.toString().trim());
-                    Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
+                    Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
                     Double insuredF = i * insureRate;
                     String str = String.valueOf(insuredF);
                     insurance.setText(str);

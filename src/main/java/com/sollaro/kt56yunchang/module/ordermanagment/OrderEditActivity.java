@@ -816,7 +816,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
                     if (!s.toString().isEmpty() && !".".equals(s.toString().trim())) {
                         Double sumValue = Double.parseDouble(s.toString().trim());
-                        Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
+                        Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
 
                         Double insuredF = sumValue * insureRate;
                         String insuredFeeText = String.valueOf(insuredF);

@@ -642,7 +642,7 @@ public class NewRecordActivity extends BaseActivity {
                 if (!s.toString().isEmpty()) {
                     if (!".".equals(s.toString())) {
                         Double i = Double.parseDouble(ToolString.emptyToString(s.toString(), "0.0"));
-                        Double insureRate = Double.parseDouble(sitesInfo.getInsuredRate());
+                        Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
                         Double insuredF = i * insureRate;
                         String str = String.valueOf(Math.ceil(insuredF));
                         insurance.setText(double_s("" + str));

@@ -29,6 +29,7 @@ import com.sollaro.kt56yunchang.model.bean.OrderPrint;
 import com.sollaro.kt56yunchang.model.bean.RespBean;
 import com.sollaro.kt56yunchang.module.onlineorder.OnlineOrderDetailActivity;
 import com.sollaro.kt56yunchang.module.onlineorder.OnlineOrderListActivity;
+import com.sollaro.kt56yunchang.module.user.LoginActivity;
 import com.sollaro.kt56yunchang.module.ordermanagment.OrderScreening;
 import com.sollaro.kt56yunchang.module.print.BTPrinterActivity;
 import com.sollaro.kt56yunchang.network.ApiHost;
@@ -80,24 +81,8 @@ public class OnlineOrderTest {
     /** Pulled down, a filtered list reloads its first page with the filter, not the whole list. */
     @Test
     public void pullingDownKeepsTheFilter() {
-        ActivityController<OnlineOrderListActivity> shown = listScreen();
-        OnlineOrderListActivity list = shown.get();
-        list.findViewById(R.id.title_right).performClick();
-        ShadowActivity.IntentForResult filter = shadowOf(list).getNextStartedActivityForResult();
-        shown.pause().stop();
-        Activity screening = Robolectric.buildActivity(OrderScreening.class, filter.intent).setup().get();
-        screening.findViewById(R.id.tv_create_date_start).performClick();
-        DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        from.updateDate(2017, 2, 1);
-        from.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        type(screening, R.id.edt_consignee_phone, "13800000002");
-        screening.findViewById(R.id.btn_submit).performClick();
-        shown.restart();
-        shadowOf(list).receiveResult(filter.intent, shadowOf(screening).getResultCode(),
-                shadowOf(screening).getResultIntent());
-        shown.resume();
-        TestBackend.waitFor(() -> rows(list).size() == 1);
+        OnlineOrderListActivity list = filteredList();
+        assertEquals(1, rows(list).size());
 
         pullDown(list);
         TestBackend.waitFor(() -> !rows(list).isEmpty());
@@ -138,6 +123,11 @@ public class OnlineOrderTest {
     /** The list is stopped while the filter screen is up, and resumes after taking its result. */
     @Test
     public void aFilterListsOnlyMatchingOrders() {
+        assertEquals(Collections.singletonList("微信订单号:WX201703000004"), rows(filteredList()));
+    }
+
+    /** The list after the filter screen's result: consignee phone 13800000002, from 2017-03-01. */
+    private OnlineOrderListActivity filteredList() {
         ActivityController<OnlineOrderListActivity> shown = listScreen();
         OnlineOrderListActivity list = shown.get();
         list.findViewById(R.id.title_right).performClick();
@@ -157,7 +147,7 @@ public class OnlineOrderTest {
         shown.resume();
         TestBackend.waitFor(() -> !rows(list).isEmpty());
         settle();
-        assertEquals(Collections.singletonList("微信订单号:WX201703000004"), rows(list));
+        return list;
     }
 
     @Test
@@ -312,6 +302,28 @@ public class OnlineOrderTest {
         BaseApp.gainContext().getSiteInfo().setInsuredRate(""); // as the site screen saves a cleared rate
         type(order, R.id.goods_values, "2000");
         assertEquals("0", text(order, R.id.insurance));
+    }
+
+    @Test
+    public void withNoSignedInUserAnOrderSendsToTheLogin() {
+        OnlineOrderListActivity list = openList();
+        listView(list).performItemClick(null, 1, 0);
+        app.setUserInfo(null);
+        app.setSiteInfo(null);
+        Activity order = Robolectric.buildActivity(OnlineOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(order.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderOpenedWithTheBackendDownSaysSoAndClosesItsLoading() {
+        OnlineOrderListActivity list = openList();
+        listView(list).performItemClick(null, 1, 0);
+        System.setProperty("kt56.server", "http://127.0.0.1:1");
+        Robolectric.buildActivity(OnlineOrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        TestBackend.waitFor(() -> ShadowToast.showedToast("网络连接失败,请稍后重试!!"));
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The collection fee follows the way picked for it when the amount changes afterwards. */

@@ -254,7 +254,12 @@ public class NewRecordActivityTest {
     @Test
     public void afterATransitPointTheWaybillGoesToTheSitePickedFromTheReloadedList() {
         pickHumenTransit(); // the sites reload as those of 虎门中转's level: 04 虎门, 05 南海
-        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reload's loading box
+        TestBackend.waitFor(() -> { // the reloaded list, not the first one (another answer may close the loading box first)
+            screen.findViewById(R.id.daozhan).performClick();
+            AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+            choices.dismiss();
+            return choices.getListView().getCount() == 2;
+        });
         fillShipperConsigneeAndGoods();
         chooseSite(1);
         assertEquals("05,佛山南海网点", text(R.id.daozhan));

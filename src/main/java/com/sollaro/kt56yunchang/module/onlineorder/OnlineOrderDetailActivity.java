@@ -381,7 +381,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
-
+            return;
         }
 
         init();

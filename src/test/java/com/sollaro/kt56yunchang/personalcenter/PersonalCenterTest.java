@@ -79,6 +79,7 @@ public class PersonalCenterTest extends AppRun {
         click(revise, R.id.btn_submit);
         assertEquals("请输入新密码!", ShadowToast.getTextOfLatestToast());
 
+        type(revise, R.id.nickName, "张经理");
         type(revise, R.id.old_pw, "000000");
         type(revise, R.id.new_pw, "abc123");
         click(revise, R.id.btn_submit);
@@ -86,6 +87,7 @@ public class PersonalCenterTest extends AppRun {
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
 
         revise = open(centre, R.id.reset_password, RevisePWActivity.class);
+        assertEquals("管理员", text(revise, R.id.nickName)); // a refused change keeps the name
         type(revise, R.id.old_pw, "123456");
         type(revise, R.id.new_pw, "abc123");
         click(revise, R.id.btn_submit);
@@ -98,19 +100,6 @@ public class PersonalCenterTest extends AppRun {
         submit(login, "admin", "abc123");
         TestBackend.waitFor(login::isFinishing);
         assertEquals("管理员", BaseApp.gainContext().getUserInfo().getName());
-    }
-
-    @Test
-    public void aRefusedChangeKeepsTheNickname() {
-        RevisePWActivity revise = open(centre, R.id.reset_password, RevisePWActivity.class);
-        type(revise, R.id.nickName, "张经理");
-        type(revise, R.id.old_pw, "000000");
-        type(revise, R.id.new_pw, "abc123");
-        click(revise, R.id.btn_submit);
-        TestBackend.waitFor(revise::isFinishing);
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
-        revise = open(centre, R.id.reset_password, RevisePWActivity.class);
-        assertEquals("管理员", text(revise, R.id.nickName));
     }
 
     @Test

@@ -44,8 +44,8 @@ public class AQuery extends AbstractAQuery<AQuery> {
   public AQuery checkChanged(CompoundButton.OnCheckedChangeListener l) {
     // Views that are not CompoundButtons are left untouched.
     if (view instanceof CompoundButton) {
-      CompoundButton iv = (CompoundButton) view;
-      iv.setOnCheckedChangeListener(l);
+      CompoundButton cb = (CompoundButton) view;
+      cb.setOnCheckedChangeListener(l);
     }
     return this;
   }

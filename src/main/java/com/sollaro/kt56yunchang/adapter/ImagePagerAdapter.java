@@ -41,10 +41,10 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself, so an identity check matches a page to its
 		// view.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
@@ -52,8 +52,8 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 		return super.getItemPosition(object);
 	}
 
-	public ImageBean getItem(int i) {
-		return list.get(i);
+	public ImageBean getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override

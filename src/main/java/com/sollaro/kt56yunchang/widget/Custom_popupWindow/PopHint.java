@@ -83,21 +83,21 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 		//用于EditText监听
 		editText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke sends the whole current text. The listener is expected to call
                 // clear() and addList() to refresh the hints.
                 if (popReleaseListener!=null)
                 {
-                    popReleaseListener.textUpdata(charSequence+"");
+                    popReleaseListener.textUpdata(s+"");
                 }
 			}
 
 			@Override
-			public void afterTextChanged(Editable editable) {
+			public void afterTextChanged(Editable s) {
 
 			}
 		});

@@ -61,14 +61,14 @@ public class SecondSitePopWindow extends PopupWindow {
         mainlist.setAdapter(mainAdapter);
         mainlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // map.get returns null when the tapped name is not a key, and that null is passed
                 // on.
-                initAdapter(map.get(mDatas.get(i)));
-                mainAdapter.setSelectItem(i);
+                initAdapter(map.get(mDatas.get(position)));
+                mainAdapter.setSelectItem(position);
                 mainAdapter.notifyDataSetChanged();
                 siteStr="";
-                siteStr=mDatas.get(i);
+                siteStr=mDatas.get(position);
                 // The callback gets the tapped name from mDatas. The popup then closes, so any
                 // selection change is only seen the next time it opens.
                 backLisnter.backSecondSite(siteStr);

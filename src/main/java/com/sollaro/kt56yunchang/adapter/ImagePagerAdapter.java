@@ -26,7 +26,7 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 	private OnPagerListener mListener;
 
 	public interface OnPagerListener {
-		public void onPagerClicked(String str);
+		public void onPagerClicked(String url);
 	}
 
 	public ImagePagerAdapter(Context context, List<ImageBean> list) {

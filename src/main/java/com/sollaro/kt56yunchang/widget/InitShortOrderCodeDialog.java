@@ -54,11 +54,11 @@ public class InitShortOrderCodeDialog extends Dialog {
          * 输入的货号，没有输入时为-1
          */
         public int getShortOrderCode() {
-            String str = etShortOrderCode.getText().toString().trim();
-            if (str.length() == 0) {
+            String input = etShortOrderCode.getText().toString().trim();
+            if (input.length() == 0) {
                 return -1;
             }
-            return Integer.parseInt(str);
+            return Integer.parseInt(input);
         }
 
         public InitShortOrderCodeDialog createDialog() {

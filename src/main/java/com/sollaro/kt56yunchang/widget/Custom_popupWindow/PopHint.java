@@ -274,7 +274,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
             public void onClick(View view) {
                 if (clickListener != null) {
                     // getAdapterPosition() can be -1 (NO_POSITION) if the row was removed before
-                    // the tap is handled. The str argument is always "" here.
+                    // the tap is handled. The code argument is always "" here.
                     clickListener.onClick(view, "", itemView, getAdapterPosition());
                 }
             }
@@ -282,7 +282,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 
         //item点击接口
         public static interface OnItemClickListener {
-            void onClick(View view, String str, View vbg, int position);
+            void onClick(View view, String code, View vbg, int position);
         }
 
         public static interface OnMyAdapterLinstener {
@@ -295,7 +295,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 	 */
 	public interface OnPopReleaseListener
 	{
-		void textUpdata(String string);
-		void clickItem(String string,int i);
+		void textUpdata(String text);
+		void clickItem(String text,int position);
 	}
 }

@@ -114,6 +114,6 @@ public class SecondSitePopWindow extends PopupWindow {
 
 
     public interface BackLisnter{
-       void backSecondSite(String siteCode);
+       void backSecondSite(String siteName);
     }
 }

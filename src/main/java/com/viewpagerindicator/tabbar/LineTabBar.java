@@ -168,15 +168,15 @@ public class LineTabBar extends LinearLayout {
         tabView.mIndex = mTabLayout.getChildCount();
         tabView.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                UnderlineTextView oldView = (UnderlineTextView) view;
-                int oldSelectedTabIndex = oldView.getIndex();
+                UnderlineTextView clickedView = (UnderlineTextView) view;
+                int clickedTabIndex = clickedView.getIndex();
                 // After setCurrentItem the indexes match, so the listener fires both for a newly
                 // chosen tab and a repeated tap, with both arguments equal.
-                if (mSelectedTabIndex != oldSelectedTabIndex) {
-                    setCurrentItem(oldSelectedTabIndex);
+                if (mSelectedTabIndex != clickedTabIndex) {
+                    setCurrentItem(clickedTabIndex);
                 }
-                if (mSelectedTabIndex == oldSelectedTabIndex && mTabSelectedListener != null) {
-                    mTabSelectedListener.onTabSelected(oldSelectedTabIndex, mSelectedTabIndex);
+                if (mSelectedTabIndex == clickedTabIndex && mTabSelectedListener != null) {
+                    mTabSelectedListener.onTabSelected(clickedTabIndex, mSelectedTabIndex);
                 }
             }
         });

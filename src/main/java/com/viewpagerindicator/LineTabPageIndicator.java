@@ -108,7 +108,7 @@ public class LineTabPageIndicator extends LinearLayout implements PageIndicator 
 		
 		int childCount = mTabLayout.getChildCount();
 		for (int i=0;i < childCount ;++i) {
-			UnderlineTextView tv = (UnderlineTextView) (mTabLayout.getChildAt(i));
+			UnderlineTextView tv = (UnderlineTextView) mTabLayout.getChildAt(i);
 			if(tv != null)
 				tv.setLineUnselectedColor(lineUnselectedColor);
 		}

@@ -1,8 +1,6 @@
 package com.sollaro.kt56yunchang.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,15 +14,15 @@ public class VipNumberAdapter$ViewHolder$$ViewBinder<T extends VipNumberAdapter.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.vipNumber, "field 'vipNumber'");
-    target.vipNumber = (TextView) finder.castView(view, R.id.vipNumber, "field 'vipNumber'");
+    target.vipNumber = finder.castView(view, R.id.vipNumber, "field 'vipNumber'");
     view = finder.findRequiredView(source, R.id.contact, "field 'contact'");
-    target.contact = (TextView) finder.castView(view, R.id.contact, "field 'contact'");
+    target.contact = finder.castView(view, R.id.contact, "field 'contact'");
     view = finder.findRequiredView(source, R.id.companyName, "field 'companyName'");
-    target.companyName = (TextView) finder.castView(view, R.id.companyName, "field 'companyName'");
+    target.companyName = finder.castView(view, R.id.companyName, "field 'companyName'");
     view = finder.findRequiredView(source, R.id.address, "field 'address'");
-    target.address = (TextView) finder.castView(view, R.id.address, "field 'address'");
+    target.address = finder.castView(view, R.id.address, "field 'address'");
     view = finder.findRequiredView(source, R.id.llt_siteName, "field 'lltSiteName'");
-    target.lltSiteName = (LinearLayout) finder.castView(view, R.id.llt_siteName, "field 'lltSiteName'");
+    target.lltSiteName = finder.castView(view, R.id.llt_siteName, "field 'lltSiteName'");
   }
 
   /**

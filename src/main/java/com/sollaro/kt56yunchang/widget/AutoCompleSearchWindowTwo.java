@@ -188,7 +188,7 @@ public abstract class AutoCompleSearchWindowTwo<T extends AutoCompleSearchWindow
 			@Override
 			public View getView(final int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
-				(view).setOnClickListener(new View.OnClickListener() {
+				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						onItemChooseLinstener(modelList.get(position), position);

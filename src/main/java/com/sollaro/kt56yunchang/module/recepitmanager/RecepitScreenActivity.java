@@ -158,7 +158,6 @@ public class RecepitScreenActivity extends BaseActivity {
                     for (int i = 0; i < firstArrive.size(); i++) {
                         List<String> list = new ArrayList<>();
                         list.add("全部");
-                        String s = firstArrive.get(i);
                         // 尾部到达站点
                         for (CooperativeSiteInfo info : coopers) {
                         }

@@ -1,6 +1,7 @@
 package com.sollaro.kt56yunchang.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public abstract class MenuPopStringList<T extends MenuPopStringList.IMenuPopStri
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a fully transparent one, together with outside-touchable
 		// lets a tap outside the popup close it.
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.setOutsideTouchable(true);
 		this.setClippingEnabled(true);
 		this.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);		

@@ -2,6 +2,7 @@ package com.sollaro.kt56yunchang.widget.Custom_popupWindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -65,7 +66,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 		this.setOnDismissListener(this);
 		update();
 		// 实例化一个ColorDrawable颜色为透明
-		ColorDrawable dw = new ColorDrawable(000000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		// 设置弹出窗体的背景
 		this.setBackgroundDrawable(dw);
 		// 设置弹出窗体动画效果
@@ -83,21 +84,21 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 		//用于EditText监听
 		editText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke sends the whole current text. The listener is expected to call
                 // clear() and addList() to refresh the hints.
                 if (popReleaseListener!=null)
                 {
-                    popReleaseListener.textUpdata(charSequence+"");
+                    popReleaseListener.textUpdata(s+"");
                 }
 			}
 
 			@Override
-			public void afterTextChanged(Editable editable) {
+			public void afterTextChanged(Editable s) {
 
 			}
 		});
@@ -209,8 +210,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_pophint, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(v);
-            return myViewHolder;
+            return new MyViewHolder(v);
         }
 
         @Override
@@ -274,7 +274,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
             public void onClick(View view) {
                 if (clickListener != null) {
                     // getAdapterPosition() can be -1 (NO_POSITION) if the row was removed before
-                    // the tap is handled. The str argument is always "" here.
+                    // the tap is handled. The code argument is always "" here.
                     clickListener.onClick(view, "", itemView, getAdapterPosition());
                 }
             }
@@ -282,7 +282,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 
         //item点击接口
         public static interface OnItemClickListener {
-            void onClick(View view, String str, View vbg, int position);
+            void onClick(View view, String code, View vbg, int position);
         }
 
         public static interface OnMyAdapterLinstener {
@@ -295,7 +295,7 @@ public class PopHint extends PopupWindow implements PopupWindow.OnDismissListene
 	 */
 	public interface OnPopReleaseListener
 	{
-		void textUpdata(String string);
-		void clickItem(String string,int i);
+		void textUpdata(String text);
+		void clickItem(String text,int position);
 	}
 }

@@ -233,7 +233,7 @@ public class NewOrderEditActivity extends BaseActivity {
     private String conId;
     private String shipId;
     private PriceBean priceBean;
-    private List siteList;
+    private List<String> siteList;
     private List<String> transitNameList;
     private String transferRate = "0.0";
     private String yuejie = "";
@@ -365,7 +365,7 @@ public class NewOrderEditActivity extends BaseActivity {
         if(siteList.size()>0){
             daozhan.attachDataSource(siteList);
             daozhan.setSelectedIndex(0);
-            String[] strings = ((String) siteList.get(0)).split(",");
+            String[] strings = siteList.get(0).split(",");
             mark.setText(strings[0]);
             getCodeForName(strings[1]);
         }
@@ -432,7 +432,7 @@ public class NewOrderEditActivity extends BaseActivity {
         daozhan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String[] strings = ((String) siteList.get(position)).split(",");
+                String[] strings = siteList.get(position).split(",");
                 mark.setText(strings[0]);
                 getCodeForName(strings[1]);
             }

@@ -715,8 +715,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateCash);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("1".equals(agencyType)) {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getCardRate()!=null){
@@ -727,8 +726,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateBank);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getPayRate()!=null){
@@ -739,8 +737,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateAdvance);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -764,8 +761,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateCash);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("银行卡".equals(name)) {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getCardRate()!=null){
@@ -776,8 +772,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateBank);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getPayRate()!=null){
@@ -788,8 +783,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateAdvance);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");

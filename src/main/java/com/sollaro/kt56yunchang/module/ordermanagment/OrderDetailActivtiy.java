@@ -236,8 +236,7 @@ public class OrderDetailActivtiy extends BaseActivity {
 
     public int getRandomColor() {
         Random rnd = new Random();
-        int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-        return color;
+        return Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
     }
 
 
@@ -693,7 +692,7 @@ public class OrderDetailActivtiy extends BaseActivity {
         int totalHeight = 0;
 
         int len =listAdapter.getCount();
-        for (int i = 0, len2 = len; i < len2; i++) { // listAdapter.getCount()返回数据项的数目
+        for (int i = 0; i < len; i++) { // listAdapter.getCount()返回数据项的数目
             View listItem = listAdapter.getView(i, null, listView);
             listItem.measure(0, 0); // 计算子项View 的宽高
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度

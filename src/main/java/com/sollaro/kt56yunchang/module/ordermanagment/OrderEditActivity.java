@@ -399,8 +399,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);//11.111=12//.向上取整
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                     if ("1".equals(agencyType)) {//银行卡
                         if ("".equals(accountNumber.getText().toString().trim())) {
@@ -413,8 +412,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                             Double agencyFeeRateBank = Double.parseDouble(rateText);
                             Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                             long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);//11.111=12//
-                            String poundag = String.valueOf(poundageFee);
-                            poundage.setText(poundag);
+                            poundage.setText(String.valueOf(poundageFee));
                         } else {
                             poundage.setText("0");
                         }
@@ -429,8 +427,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agencyFeeRateAdvance = Double.parseDouble(rateTextAdvance);
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);//11.111=12//
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
 
                 } else {
@@ -467,8 +464,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
 
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         poundage.setText("0");
                     }
@@ -493,8 +489,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
 
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         poundage.setText("0");
                     }
@@ -879,8 +874,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                                             Double agencyFeeRateBank = Double.parseDouble(rateText);
                                             Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                                             long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);//11.111=12//
-                                            String poundag = String.valueOf(poundageFee);
-                                            poundage.setText(poundag);
+                                            poundage.setText(String.valueOf(poundageFee));
                                         } else {
                                             poundage.setText("0");
                                         }

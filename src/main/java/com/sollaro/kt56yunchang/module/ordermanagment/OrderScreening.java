@@ -277,10 +277,8 @@ public class OrderScreening extends BaseActivity {
         List<String> list = new ArrayList<>();
         for (CooperativeSiteInfo si : coopers) {
             if (secondSiteName.equals(si.getName())) {
-                String code1 = si.getCode();
-                String code2 = si.getCode();
-                list.add(code1);
-                list.add(code2);
+                list.add(si.getCode());
+                list.add(si.getCode());
                 list.add(si.getIdentification());
             }
         }

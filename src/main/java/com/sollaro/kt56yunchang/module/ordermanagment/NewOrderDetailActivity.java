@@ -242,7 +242,7 @@ public class NewOrderDetailActivity extends BaseActivity {
     void del() {
         ToolAlert.dialog(this, "作废", "确认要作废运单吗？", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 Map<String, String> options = new HashMap<>();
                 options.put("cargoCode", order.getCode());
                 options.put("userCode", BaseApp.gainContext().getUserInfo().getCode());
@@ -275,8 +275,8 @@ public class NewOrderDetailActivity extends BaseActivity {
             }
         }, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                dialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
     }

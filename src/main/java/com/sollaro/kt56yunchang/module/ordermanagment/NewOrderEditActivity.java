@@ -679,11 +679,11 @@ public class NewOrderEditActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty() && !".".equals(s.toString().trim())) {
-                    Double i = Double.parseDouble(s.toString().trim());
+                    Double sumValue = Double.parseDouble(s.toString().trim());
                     Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
-                    Double insuredF = i * insureRate;
-                    String str = String.valueOf(insuredF);
-                    insurance.setText(str);
+                    Double insuredF = sumValue * insureRate;
+                    String insuredFeeText = String.valueOf(insuredF);
+                    insurance.setText(insuredFeeText);
                 } else {
                     insurance.setText("0");
                 }
@@ -1074,10 +1074,10 @@ public class NewOrderEditActivity extends BaseActivity {
         options.put("code", order.getCode());
         options.put("agency", poundage.getText().toString());
         options.put("autoIdentification", mark.getText().toString());
-        int i1=Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
-        int i2=Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
-        int i3=Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
-        options.put("cargoNumber", ""+(i1+i2+i3));
+        int amount1=Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int amount2=Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int amount3=Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
+        options.put("cargoNumber", ""+(amount1+amount2+amount3));
         if (freightType == "4") {
             if (!"".equals(nei.getText().toString())) {
                 neifu = ToolString.emptyToString(nei.getText().toString(), "0");

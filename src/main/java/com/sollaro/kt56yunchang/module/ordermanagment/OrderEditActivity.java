@@ -214,9 +214,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
     private String deliveryType = "0";
     private DataAdapter dataAdapter;
     private String code;
-    private String unioue_order_code;
+    private String unique_order_code;
     private String freightType = "1";
-    private String liahnaghao;
+    private String bankNo;
     private AutoCompleSearchWindow<ShipmensAndConsigneeBean> m_popComplateWindow = null;
     private AutoCompleSearchWindow<BankEntity> m_popSearchBankWindow = null;
 
@@ -906,7 +906,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     @Override
                     public void onItemChooseLinstener(BankEntity model, int position) {
                         bankName.setText(model.getBank_name());
-                        liahnaghao = model.getBank_no();
+                        bankNo = model.getBank_no();
                         m_popSearchBankWindow.dismiss();
                     }
 
@@ -1058,7 +1058,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
             }
             companyNumber.setText(onlineOrderBean.getManual_code());
-            unioue_order_code = onlineOrderBean.getUnique_order_code();
+            unique_order_code = onlineOrderBean.getUnique_order_code();
             String[] shortCode = ToolString.emptyToString(onlineOrderBean.getShort_order_code(), "").split("-");
             shortCode1.setText(shortCode[0]);
             shortCode2.setText(shortCode.length > 1 ? shortCode[1] : "");
@@ -1278,7 +1278,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         params.put("accountName", bankUserName.getText().toString().trim());//银行卡持卡人名称
         params.put("bankAccount", accountNumber.getText().toString().trim());//代收银行账号
         params.put("bankName", bankName.getText().toString().trim());//代收银行名称
-        params.put("bankNo", liahnaghao);//代收银行联号
+        params.put("bankNo", bankNo);//代收银行联号
 
         params.put("consignee_pay", tipay);//到付
         params.put("shipments_pay", xianpay);//现付
@@ -1346,7 +1346,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         options.put("orderId", orderCode);
         options.put("orderCode", orderCode);
         options.put("cargoCode", code);
-        options.put("uniqueOrderCode", unioue_order_code);//获取聚单号
+        options.put("uniqueOrderCode", unique_order_code);//获取聚单号
         options.put("userCode", user.getCode());
         options.put("sitesCode", String.valueOf(user.getSitesCode()));
         options.put("autoIdentification", shortCode1.getText().toString().trim());

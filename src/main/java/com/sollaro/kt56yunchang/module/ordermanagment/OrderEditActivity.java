@@ -1083,9 +1083,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             agencyFund.setText(ToolString.emptyToString(onlineOrderBean.getPayment(), ""));
             poundage.setText(ToolString.emptyToString(onlineOrderBean.getAgency(), ""));
             if ("0".equals(onlineOrderBean.getPayment_type())) {
-                String deliveryType = "现金";
+                String paymentTypeName = "现金";
                 for (int i = 0; i < dai_datas.size(); i++) {
-                    if (dai_datas.get(i).equals(deliveryType)) {
+                    if (dai_datas.get(i).equals(paymentTypeName)) {
                         agencyFundWay.setSelectedIndex(i);
                         break;
                     }
@@ -1095,9 +1095,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 }
             }
             if ("1".equals(onlineOrderBean.getPayment_type())) {
-                String deliveryType = "银行卡";
+                String paymentTypeName = "银行卡";
                 for (int i = 0; i < dai_datas.size(); i++) {
-                    if (dai_datas.get(i).equals(deliveryType)) {
+                    if (dai_datas.get(i).equals(paymentTypeName)) {
                         agencyFundWay.setSelectedIndex(i);
                         break;
                     }
@@ -1108,9 +1108,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
             }
             if ("2".equals(onlineOrderBean.getPayment_type())) {
-                String deliveryType = "垫付";
+                String paymentTypeName = "垫付";
                 for (int i = 0; i < dai_datas.size(); i++) {
-                    if (dai_datas.get(i).equals(deliveryType)) {
+                    if (dai_datas.get(i).equals(paymentTypeName)) {
                         agencyFundWay.setSelectedIndex(i);
                         break;
 

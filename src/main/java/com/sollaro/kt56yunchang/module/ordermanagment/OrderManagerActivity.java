@@ -385,13 +385,13 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
       String result = bundle.getString("ordercode");
       if (!ToolString.isEmpty(result)) {
         // the short order code is the last 8 characters of the scanned text
-        String urll ="";
+        String shortOrderCode ="";
         // For example, a 13-character result gives substring(5, 13). Results shorter than 8 leave
-        // urll empty, and that empty value is still sent.
+        // shortOrderCode empty, and that empty value is still sent.
         if(result.length()==8){
-          urll = result;
+          shortOrderCode = result;
         }else if(result.length() > 8){
-          urll=result.substring(result.length()-8, result.length());
+          shortOrderCode=result.substring(result.length()-8, result.length());
         }
         pageNo = 1;
         mListItems.clear();
@@ -401,7 +401,7 @@ public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActiv
         options.put("pageSize",""+pageSize);
         options.put("sistesCode",BaseApp.gainContext().getSiteInfo().getCode());
         options.put("userCode",BaseApp.gainContext().getUserInfo().getCode());
-        options.put("shortordercode",urll);
+        options.put("shortordercode",shortOrderCode);
         orderManagementPresenter.loadDatas(options);
         mAdapter.notifyDataSetChanged();
       }

@@ -72,15 +72,15 @@ public class OrderTrack extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String url = bundle.getString("ordercode");
-            if (!ToolString.isEmpty(url)) {
-                String urll = "";
-                if (url.length() == 16) {
-                    urll = ApiHost.server1() + "/trace?orderCode=" + url;
-                } else if (url.length() > 16 && isWebUrl(url)) {
-                    urll = url;
+            String result = bundle.getString("ordercode");
+            if (!ToolString.isEmpty(result)) {
+                String pageUrl = "";
+                if (result.length() == 16) {
+                    pageUrl = ApiHost.server1() + "/trace?orderCode=" + result;
+                } else if (result.length() > 16 && isWebUrl(result)) {
+                    pageUrl = result;
                 }
-                webView1.loadUrl(urll);
+                webView1.loadUrl(pageUrl);
                 webView1.setWebViewClient(new WebViewClient() {
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         //设置在webView点击打开的新网页在当前界面显示,而不跳转到新的浏览器中

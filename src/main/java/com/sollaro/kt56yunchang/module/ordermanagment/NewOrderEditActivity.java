@@ -1015,7 +1015,7 @@ public class NewOrderEditActivity extends BaseActivity {
         totalTransportFee.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus == true) {
+                if (hasFocus) {
                     Double d1 = Double.parseDouble(ToolString.emptyToString(transportFee1.getText().toString(),"0.0"));
                     Double d2 = Double.parseDouble(ToolString.emptyToString(transportFee2.getText().toString(),"0.0"));
                     Double d3 = Double.parseDouble(ToolString.emptyToString(transportFee3.getText().toString(),"0.0"));
@@ -1028,7 +1028,7 @@ public class NewOrderEditActivity extends BaseActivity {
         total.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus == true){
+                if (hasFocus){
                     Double d1 = Double.parseDouble(ToolString.emptyToString(totalTransportFee.getText().toString(),"0.0"));
                     Double d2 = Double.parseDouble(ToolString.emptyToString(deliveryFee.getText().toString(),"0.0"));
                     Double d3 = Double.parseDouble(ToolString.emptyToString(transferFee.getText().toString(),"0.0"));
@@ -1078,7 +1078,7 @@ public class NewOrderEditActivity extends BaseActivity {
         int amount2=Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
         int amount3=Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
         options.put("cargoNumber", ""+(amount1+amount2+amount3));
-        if (freightType == "4") {
+        if ("4".equals(freightType)) {
             if (!"".equals(nei.getText().toString())) {
                 neifu = ToolString.emptyToString(nei.getText().toString(), "0");
             }

@@ -37,7 +37,7 @@ import java.util.Map;
 /**
 Description: 订单管理
  **/
-public class OrderManagerActivity extends com.sollaro.kt56yunchang.app.BaseActivity implements IOrderManagement {
+public class OrderManagerActivity extends BaseActivity implements IOrderManagement {
 
   @Bind(R.id.head_title) TextView headTitle;
   @Bind(R.id.iv_head_title) ImageView ivHeadTitle;

@@ -330,7 +330,7 @@ public class OrderScreening extends BaseActivity {
             Calendar d = Calendar.getInstance(Locale.CHINA);
             d.set(year, month, dayOfMonth);// 小时和分钟没有赋值
             String da = sdf.format(d.getTime());
-            tv_create_date_start.setText((da));
+            tv_create_date_start.setText(da);
         }
     };
     /**
@@ -341,7 +341,7 @@ public class OrderScreening extends BaseActivity {
             Calendar d = Calendar.getInstance(Locale.CHINA);
             d.set(year, month, dayOfMonth);// 小时和分钟没有赋值
             String da = sdf.format(d.getTime());
-            tv_create_date_end.setText((da));
+            tv_create_date_end.setText(da);
         }
     };
     /**

@@ -233,7 +233,7 @@ public class NewOrderEditActivity extends BaseActivity {
     private String conId;
     private String shipId;
     private PriceBean priceBean;
-    private List siteList;
+    private List<String> siteList;
     private List<String> transitNameList;
     private String transferRate = "0.0";
     private String yuejie = "";
@@ -365,7 +365,7 @@ public class NewOrderEditActivity extends BaseActivity {
         if(siteList.size()>0){
             daozhan.attachDataSource(siteList);
             daozhan.setSelectedIndex(0);
-            String[] strings = ((String) siteList.get(0)).split(",");
+            String[] strings = siteList.get(0).split(",");
             mark.setText(strings[0]);
             getCodeForName(strings[1]);
         }
@@ -432,7 +432,7 @@ public class NewOrderEditActivity extends BaseActivity {
         daozhan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String[] strings = ((String) siteList.get(position)).split(",");
+                String[] strings = siteList.get(position).split(",");
                 mark.setText(strings[0]);
                 getCodeForName(strings[1]);
             }
@@ -679,11 +679,11 @@ public class NewOrderEditActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty() && !".".equals(s.toString().trim())) {
-                    Double i = Double.parseDouble(s.toString().trim());
+                    Double sumValue = Double.parseDouble(s.toString().trim());
                     Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
-                    Double insuredF = i * insureRate;
-                    String str = String.valueOf(insuredF);
-                    insurance.setText(str);
+                    Double insuredF = sumValue * insureRate;
+                    String insuredFeeText = String.valueOf(insuredF);
+                    insurance.setText(insuredFeeText);
                 } else {
                     insurance.setText("0");
                 }
@@ -715,8 +715,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateCash);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("1".equals(agencyType)) {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getCardRate()!=null){
@@ -727,8 +726,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateBank);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getPayRate()!=null){
@@ -739,8 +737,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateAdvance);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -764,8 +761,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateCash);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("银行卡".equals(name)) {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getCardRate()!=null){
@@ -776,8 +772,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateBank);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         String rateText;
                         if(BaseApp.gainContext().getSiteInfo().getPayRate()!=null){
@@ -788,8 +783,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency1= Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee =(long) Math.ceil(agency1*agencyFeeRateAdvance);
-                        String poundag=String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -1021,7 +1015,7 @@ public class NewOrderEditActivity extends BaseActivity {
         totalTransportFee.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus == true) {
+                if (hasFocus) {
                     Double d1 = Double.parseDouble(ToolString.emptyToString(transportFee1.getText().toString(),"0.0"));
                     Double d2 = Double.parseDouble(ToolString.emptyToString(transportFee2.getText().toString(),"0.0"));
                     Double d3 = Double.parseDouble(ToolString.emptyToString(transportFee3.getText().toString(),"0.0"));
@@ -1034,7 +1028,7 @@ public class NewOrderEditActivity extends BaseActivity {
         total.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus == true){
+                if (hasFocus){
                     Double d1 = Double.parseDouble(ToolString.emptyToString(totalTransportFee.getText().toString(),"0.0"));
                     Double d2 = Double.parseDouble(ToolString.emptyToString(deliveryFee.getText().toString(),"0.0"));
                     Double d3 = Double.parseDouble(ToolString.emptyToString(transferFee.getText().toString(),"0.0"));
@@ -1080,11 +1074,11 @@ public class NewOrderEditActivity extends BaseActivity {
         options.put("code", order.getCode());
         options.put("agency", poundage.getText().toString());
         options.put("autoIdentification", mark.getText().toString());
-        int i1=Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
-        int i2=Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
-        int i3=Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
-        options.put("cargoNumber", ""+(i1+i2+i3));
-        if (freightType == "4") {
+        int amount1=Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int amount2=Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int amount3=Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
+        options.put("cargoNumber", ""+(amount1+amount2+amount3));
+        if ("4".equals(freightType)) {
             if (!"".equals(nei.getText().toString())) {
                 neifu = ToolString.emptyToString(nei.getText().toString(), "0");
             }

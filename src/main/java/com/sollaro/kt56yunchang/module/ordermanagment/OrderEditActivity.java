@@ -214,9 +214,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
     private String deliveryType = "0";
     private DataAdapter dataAdapter;
     private String code;
-    private String unioue_order_code;
+    private String unique_order_code;
     private String freightType = "1";
-    private String liahnaghao;
+    private String bankNo;
     private AutoCompleSearchWindow<ShipmensAndConsigneeBean> m_popComplateWindow = null;
     private AutoCompleSearchWindow<BankEntity> m_popSearchBankWindow = null;
 
@@ -399,8 +399,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);//11.111=12//.向上取整
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                     if ("1".equals(agencyType)) {//银行卡
                         if ("".equals(accountNumber.getText().toString().trim())) {
@@ -413,8 +412,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                             Double agencyFeeRateBank = Double.parseDouble(rateText);
                             Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                             long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);//11.111=12//
-                            String poundag = String.valueOf(poundageFee);
-                            poundage.setText(poundag);
+                            poundage.setText(String.valueOf(poundageFee));
                         } else {
                             poundage.setText("0");
                         }
@@ -429,8 +427,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agencyFeeRateAdvance = Double.parseDouble(rateTextAdvance);
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);//11.111=12//
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
 
                 } else {
@@ -467,8 +464,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
 
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         poundage.setText("0");
                     }
@@ -493,8 +489,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
 
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         poundage.setText("0");
                     }
@@ -879,8 +874,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                                             Double agencyFeeRateBank = Double.parseDouble(rateText);
                                             Double agency = Double.parseDouble(agencyFund.getText().toString().trim());
                                             long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);//11.111=12//
-                                            String poundag = String.valueOf(poundageFee);
-                                            poundage.setText(poundag);
+                                            poundage.setText(String.valueOf(poundageFee));
                                         } else {
                                             poundage.setText("0");
                                         }
@@ -912,7 +906,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     @Override
                     public void onItemChooseLinstener(BankEntity model, int position) {
                         bankName.setText(model.getBank_name());
-                        liahnaghao = model.getBank_no();
+                        bankNo = model.getBank_no();
                         m_popSearchBankWindow.dismiss();
                     }
 
@@ -1064,7 +1058,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
             }
             companyNumber.setText(onlineOrderBean.getManual_code());
-            unioue_order_code = onlineOrderBean.getUnique_order_code();
+            unique_order_code = onlineOrderBean.getUnique_order_code();
             String[] shortCode = ToolString.emptyToString(onlineOrderBean.getShort_order_code(), "").split("-");
             shortCode1.setText(shortCode[0]);
             shortCode2.setText(shortCode.length > 1 ? shortCode[1] : "");
@@ -1089,9 +1083,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
             agencyFund.setText(ToolString.emptyToString(onlineOrderBean.getPayment(), ""));
             poundage.setText(ToolString.emptyToString(onlineOrderBean.getAgency(), ""));
             if ("0".equals(onlineOrderBean.getPayment_type())) {
-                String deliveryType = "现金";
+                String paymentTypeName = "现金";
                 for (int i = 0; i < dai_datas.size(); i++) {
-                    if (dai_datas.get(i).equals(deliveryType)) {
+                    if (dai_datas.get(i).equals(paymentTypeName)) {
                         agencyFundWay.setSelectedIndex(i);
                         break;
                     }
@@ -1101,9 +1095,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 }
             }
             if ("1".equals(onlineOrderBean.getPayment_type())) {
-                String deliveryType = "银行卡";
+                String paymentTypeName = "银行卡";
                 for (int i = 0; i < dai_datas.size(); i++) {
-                    if (dai_datas.get(i).equals(deliveryType)) {
+                    if (dai_datas.get(i).equals(paymentTypeName)) {
                         agencyFundWay.setSelectedIndex(i);
                         break;
                     }
@@ -1114,9 +1108,9 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
 
             }
             if ("2".equals(onlineOrderBean.getPayment_type())) {
-                String deliveryType = "垫付";
+                String paymentTypeName = "垫付";
                 for (int i = 0; i < dai_datas.size(); i++) {
-                    if (dai_datas.get(i).equals(deliveryType)) {
+                    if (dai_datas.get(i).equals(paymentTypeName)) {
                         agencyFundWay.setSelectedIndex(i);
                         break;
 
@@ -1284,7 +1278,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         params.put("accountName", bankUserName.getText().toString().trim());//银行卡持卡人名称
         params.put("bankAccount", accountNumber.getText().toString().trim());//代收银行账号
         params.put("bankName", bankName.getText().toString().trim());//代收银行名称
-        params.put("bankNo", liahnaghao);//代收银行联号
+        params.put("bankNo", bankNo);//代收银行联号
 
         params.put("consignee_pay", tipay);//到付
         params.put("shipments_pay", xianpay);//现付
@@ -1352,7 +1346,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         options.put("orderId", orderCode);
         options.put("orderCode", orderCode);
         options.put("cargoCode", code);
-        options.put("uniqueOrderCode", unioue_order_code);//获取聚单号
+        options.put("uniqueOrderCode", unique_order_code);//获取聚单号
         options.put("userCode", user.getCode());
         options.put("sitesCode", String.valueOf(user.getSitesCode()));
         options.put("autoIdentification", shortCode1.getText().toString().trim());

@@ -277,10 +277,8 @@ public class OrderScreening extends BaseActivity {
         List<String> list = new ArrayList<>();
         for (CooperativeSiteInfo si : coopers) {
             if (secondSiteName.equals(si.getName())) {
-                String code1 = si.getCode();
-                String code2 = si.getCode();
-                list.add(code1);
-                list.add(code2);
+                list.add(si.getCode());
+                list.add(si.getCode());
                 list.add(si.getIdentification());
             }
         }
@@ -332,7 +330,7 @@ public class OrderScreening extends BaseActivity {
             Calendar d = Calendar.getInstance(Locale.CHINA);
             d.set(year, month, dayOfMonth);// 小时和分钟没有赋值
             String da = sdf.format(d.getTime());
-            tv_create_date_start.setText((da));
+            tv_create_date_start.setText(da);
         }
     };
     /**
@@ -343,7 +341,7 @@ public class OrderScreening extends BaseActivity {
             Calendar d = Calendar.getInstance(Locale.CHINA);
             d.set(year, month, dayOfMonth);// 小时和分钟没有赋值
             String da = sdf.format(d.getTime());
-            tv_create_date_end.setText((da));
+            tv_create_date_end.setText(da);
         }
     };
     /**

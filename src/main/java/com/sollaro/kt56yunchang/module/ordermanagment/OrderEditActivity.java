@@ -927,14 +927,14 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
     }
 
     private void bindDatas() {
-        OrderBean onlineOrderBean = (OrderBean) getIntent().getSerializableExtra("order");
-        if (onlineOrderBean != null) {
-            trackNumber.setText(onlineOrderBean.getOrder_code());
-            daozhan.setText(onlineOrderBean.getCons_name());
-            setPassStation(onlineOrderBean.getConsignee_name());
-            orderCode = onlineOrderBean.getOrder_code();
+        OrderBean order = (OrderBean) getIntent().getSerializableExtra("order");
+        if (order != null) {
+            trackNumber.setText(order.getOrder_code());
+            daozhan.setText(order.getCons_name());
+            setPassStation(order.getConsignee_name());
+            orderCode = order.getOrder_code();
 
-            String consName = onlineOrderBean.getCons_name();
+            String consName = order.getCons_name();
             if (!consName.isEmpty()) {
                 for (int i = 0; i < datas.size(); i++) {
                     if (consName.equals(datas.get(i))) {
@@ -945,17 +945,17 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 }
             }
 
-            String isTrans = onlineOrderBean.getIs_transfer();
+            String isTrans = order.getIs_transfer();
             if ("1".equals(isTrans)) {
                 area.setVisibility(View.VISIBLE);
                 booleanTransfer.setChecked(true);
-                consigneeArea.setText(onlineOrderBean.getConsignee_area());
+                consigneeArea.setText(order.getConsignee_area());
             } else {
                 area.setVisibility(View.GONE);
                 booleanTransfer.setChecked(false);
             }
 
-            String payWay = onlineOrderBean.getPay_type();
+            String payWay = order.getPay_type();
             if ("1".equals(payWay)) {
                 for (int i = 0; i < pay_datas.size(); i++) {
                     if ("提付".equals(pay_datas.get(i))) {
@@ -1009,16 +1009,16 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                         pay_datas.add(0, "拆分");
                         et_payment.setText(pay_datas.get(0));
                         freightType = "5";
-                        tifu_text.setText(ToolString.emptyToString(onlineOrderBean.getConsignee_pay(), ""));
-                        huifu_text.setText(ToolString.emptyToString(onlineOrderBean.getCheckout_pay(), ""));
-                        xianfu_text.setText(ToolString.emptyToString(onlineOrderBean.getShipments_pay(), ""));
+                        tifu_text.setText(ToolString.emptyToString(order.getConsignee_pay(), ""));
+                        huifu_text.setText(ToolString.emptyToString(order.getCheckout_pay(), ""));
+                        xianfu_text.setText(ToolString.emptyToString(order.getShipments_pay(), ""));
                     }
                 }
                 pay_way.setVisibility(View.VISIBLE);
             }
 
 
-            if ("0".equals(onlineOrderBean.getDelivery_type())) {
+            if ("0".equals(order.getDelivery_type())) {
                 String deliveryt = "自提";
                 for (int i = 0; i < ti_datas.size(); i++) {
                     if (ti_datas.get(i).equals(deliveryt)) {
@@ -1037,7 +1037,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     }
                 }
             }
-            if ("0".equals(onlineOrderBean.getIs_return())) {
+            if ("0".equals(order.getIs_return())) {
                 String isR = "不需要";
                 for (int i = 0; i < is_datas.size(); i++) {
                     if (is_datas.get(i).equals(isR)) {
@@ -1057,32 +1057,32 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 }
 
             }
-            companyNumber.setText(onlineOrderBean.getManual_code());
-            unique_order_code = onlineOrderBean.getUnique_order_code();
-            String[] shortCode = ToolString.emptyToString(onlineOrderBean.getShort_order_code(), "").split("-");
+            companyNumber.setText(order.getManual_code());
+            unique_order_code = order.getUnique_order_code();
+            String[] shortCode = ToolString.emptyToString(order.getShort_order_code(), "").split("-");
             shortCode1.setText(shortCode[0]);
             shortCode2.setText(shortCode.length > 1 ? shortCode[1] : "");
             shortCode3.setText(shortCode.length > 2 ? shortCode[2] : "");
-            edtGoodsName.setText(ToolString.isEmpty(onlineOrderBean.getCargo_name()) ? "配件" : onlineOrderBean.getCargo_name());
-            if (onlineOrderBean.getCargo_number() == null || "0".equals(onlineOrderBean.getCargo_number())) {
+            edtGoodsName.setText(ToolString.isEmpty(order.getCargo_name()) ? "配件" : order.getCargo_name());
+            if (order.getCargo_number() == null || "0".equals(order.getCargo_number())) {
                 edtGoodsAmount.setText(shortCode3.getText().toString().trim());
             } else {
-                edtGoodsAmount.setText(onlineOrderBean.getCargo_number());
+                edtGoodsAmount.setText(order.getCargo_number());
             }
-            if (onlineOrderBean.getVolume() != null && !"0".equals(onlineOrderBean.getVolume())) {
-                edtGoodsVolume.setText(onlineOrderBean.getVolume());
+            if (order.getVolume() != null && !"0".equals(order.getVolume())) {
+                edtGoodsVolume.setText(order.getVolume());
             }
-            if (onlineOrderBean.getWeight() != null && !"0".equals(onlineOrderBean.getWeight())) {
-                edtGoodsWeight.setText(onlineOrderBean.getWeight());
+            if (order.getWeight() != null && !"0".equals(order.getWeight())) {
+                edtGoodsWeight.setText(order.getWeight());
             }
-            tv_consignee_name.setText(onlineOrderBean.getConsignee_name());
-            edtConsigneePhone.setText(onlineOrderBean.getConsignee_phone());
-            tv_shipper_name.setText(onlineOrderBean.getShipments_name());
-            edtShipperPhone.setText(onlineOrderBean.getShipments_phone());
-            edtFreight.setText(onlineOrderBean.getTransport_fee());
-            agencyFund.setText(ToolString.emptyToString(onlineOrderBean.getPayment(), ""));
-            poundage.setText(ToolString.emptyToString(onlineOrderBean.getAgency(), ""));
-            if ("0".equals(onlineOrderBean.getPayment_type())) {
+            tv_consignee_name.setText(order.getConsignee_name());
+            edtConsigneePhone.setText(order.getConsignee_phone());
+            tv_shipper_name.setText(order.getShipments_name());
+            edtShipperPhone.setText(order.getShipments_phone());
+            edtFreight.setText(order.getTransport_fee());
+            agencyFund.setText(ToolString.emptyToString(order.getPayment(), ""));
+            poundage.setText(ToolString.emptyToString(order.getAgency(), ""));
+            if ("0".equals(order.getPayment_type())) {
                 String paymentTypeName = "现金";
                 for (int i = 0; i < dai_datas.size(); i++) {
                     if (dai_datas.get(i).equals(paymentTypeName)) {
@@ -1094,7 +1094,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                     bank2.setVisibility(View.GONE);
                 }
             }
-            if ("1".equals(onlineOrderBean.getPayment_type())) {
+            if ("1".equals(order.getPayment_type())) {
                 String paymentTypeName = "银行卡";
                 for (int i = 0; i < dai_datas.size(); i++) {
                     if (dai_datas.get(i).equals(paymentTypeName)) {
@@ -1107,7 +1107,7 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 }
 
             }
-            if ("2".equals(onlineOrderBean.getPayment_type())) {
+            if ("2".equals(order.getPayment_type())) {
                 String paymentTypeName = "垫付";
                 for (int i = 0; i < dai_datas.size(); i++) {
                     if (dai_datas.get(i).equals(paymentTypeName)) {
@@ -1121,33 +1121,33 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
                 }
 
             }
-            if (onlineOrderBean.getDelivery_fee() != null && !"0".equals(onlineOrderBean.getDelivery_fee())) {
-                delivery_fee = onlineOrderBean.getDelivery_fee();
+            if (order.getDelivery_fee() != null && !"0".equals(order.getDelivery_fee())) {
+                delivery_fee = order.getDelivery_fee();
             }
-            if (onlineOrderBean.getTake_fee() != null && !"0".equals(onlineOrderBean.getTake_fee())) {
-                take_fee = onlineOrderBean.getTake_fee();
+            if (order.getTake_fee() != null && !"0".equals(order.getTake_fee())) {
+                take_fee = order.getTake_fee();
             }
-            if (onlineOrderBean.getInsured_sum() != null && !"0".equals(onlineOrderBean.getInsured_sum())) {
-                insured_sum = onlineOrderBean.getInsured_sum();
-                insuredSum.setText(onlineOrderBean.getInsured_sum());
+            if (order.getInsured_sum() != null && !"0".equals(order.getInsured_sum())) {
+                insured_sum = order.getInsured_sum();
+                insuredSum.setText(order.getInsured_sum());
             }
-            if (onlineOrderBean.getInsured_fee() != null && !"0".equals(onlineOrderBean.getInsured_fee())) {
-                insured_fee = onlineOrderBean.getInsured_fee();
-                insuredFee.setText(onlineOrderBean.getInsured_fee());
-            }
-
-            if (onlineOrderBean.getConsignee_pay() != null && !"0".equals(onlineOrderBean.getConsignee_pay())) {
-                consigneepay = onlineOrderBean.getConsignee_pay();
-            }
-            if (onlineOrderBean.getCheckout_pay() != null && !"0".equals(onlineOrderBean.getCheckout_pay())) {
-                checkoutpay = onlineOrderBean.getCheckout_pay();
+            if (order.getInsured_fee() != null && !"0".equals(order.getInsured_fee())) {
+                insured_fee = order.getInsured_fee();
+                insuredFee.setText(order.getInsured_fee());
             }
 
-            if ("1".equals(onlineOrderBean.getDelivery_fee())) {
+            if (order.getConsignee_pay() != null && !"0".equals(order.getConsignee_pay())) {
+                consigneepay = order.getConsignee_pay();
+            }
+            if (order.getCheckout_pay() != null && !"0".equals(order.getCheckout_pay())) {
+                checkoutpay = order.getCheckout_pay();
+            }
+
+            if ("1".equals(order.getDelivery_fee())) {
                 ckbDoorin.setChecked(true);
             }
-            delivery_address.setText(onlineOrderBean.getDelivery_address());
-            edtRemark.setText(onlineOrderBean.getRemark());
+            delivery_address.setText(order.getDelivery_address());
+            edtRemark.setText(order.getRemark());
         }
     }
 
@@ -1214,10 +1214,10 @@ public class OrderEditActivity extends BaseActivity implements IRecord {
         }
 
         Map<String, String> params = new HashMap<String, String>();
-        OrderBean onlineOrderBean = (OrderBean) getIntent().getSerializableExtra("order");
-        if (onlineOrderBean != null) {
-            params.put("code", onlineOrderBean.getCode());
-            params.put("orderCode", onlineOrderBean.getOrder_code());
+        OrderBean order = (OrderBean) getIntent().getSerializableExtra("order");
+        if (order != null) {
+            params.put("code", order.getCode());
+            params.put("orderCode", order.getOrder_code());
         }
 
         if ("1".equals(freightType)) {

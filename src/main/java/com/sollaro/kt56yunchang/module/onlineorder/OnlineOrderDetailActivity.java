@@ -238,7 +238,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     @Bind(R.id.fukuandanwei)
     AutoCompleteTextView fukuandanwei;
     private List<FuKuanDanWei> fuKuanDanWeiList = new ArrayList<>();
-    private List danwei_list = new ArrayList<>();
+    private List<String> danwei_list = new ArrayList<>();
     private ArrayAdapter<String> danwei_adapter;
     @Bind(R.id.dayin)
     TextView dayin;
@@ -250,11 +250,11 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     EditText consignorID;
     @Bind(R.id.remark)
     TextView remark;
-    private List consignee_sites_list;
+    private List<String> consignee_sites_list;
 
     private List<CooperativeSiteInfo> coopers;
     private String coopersCode;
-    private List siteList;
+    private List<String> siteList;
 
     private UserInfoBean user;
     private AlertDialog.Builder alertDialog;
@@ -449,7 +449,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                             }
                             daozhan.attachDataSource(siteList);
                             if (!siteList.isEmpty()) {
-                                String[] strings = ((String) siteList.get(0)).split(",");
+                                String[] strings = siteList.get(0).split(",");
                                 getCodeForName(strings[1]);
                                 passCode = coopers.get(0).getCode();
                                 consAddress = coopers.get(0).getAddress();
@@ -661,9 +661,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                     daozhan.setSelectedIndex(i);
                                                     consAddress=coopers.get(i).getAddress();
                                                     Log.e("huiyuanphone2","daozhan.setSelectedIndex(i);");
-                                                    String string = (String) siteList.get(i);
-                                                    String[] str2 = string.split(",");
-                                                    mark.setText(str2[0]);
+                                                    String[] strings = siteList.get(i).split(",");
+                                                    mark.setText(strings[0]);
                                                     coopersCode=vipNumberBean.getConsignee_sites();
                                                     getTranfer();
                                                 }
@@ -729,9 +728,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                         daozhan.setSelectedIndex(i);
                                                         consAddress=coopers.get(i).getAddress();
                                                         Log.e("huiyuanphone2","daozhan.setSelectedIndex(i);");
-                                                        String string = (String) siteList.get(i);
-                                                        String[] str2 = string.split(",");
-                                                        mark.setText(str2[0]);
+                                                        String[] strings = siteList.get(i).split(",");
+                                                        mark.setText(strings[0]);
                                                         coopersCode=vipNumberBean.getConsignee_sites();
                                                         getTranfer();
                                                     }
@@ -912,9 +910,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
         dayin.setVisibility(View.GONE);
 
-        siteList = new ArrayList();
+        siteList = new ArrayList<>();
 
-        consignee_sites_list = new ArrayList();
+        consignee_sites_list = new ArrayList<>();
 
 
         RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
@@ -971,7 +969,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 // Each siteList entry is a comma-separated string. Part 0 goes to mark and part 1
                 // is the station name, so an entry needs at least two parts. siteList and coopers
                 // are read at the same position, so the two lists must stay in the same order.
-                String[] strings = ((String) siteList.get(position)).split(",");
+                String[] strings = siteList.get(position).split(",");
                 mark.setText(strings[0]);
                 consAddress = coopers.get(position).getAddress();
                 contactPhone = coopers.get(position).getContact_phone();
@@ -2296,7 +2294,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                         consAddress = coopers.get(i).getAddress();//到站地址 中转时的出发地
                                         Log.e("gethuiyuan2", "daozhan.setSelectedIndex(i);");
                                         coopersCode = vipNumberBean.getConsignee_sites();
-                                        String[] strings = ((String) siteList.get(i)).split(",");
+                                        String[] strings = siteList.get(i).split(",");
                                         mark.setText(strings[0]);
                                         getTranfer();
                                         loadPrice(goodsName1.getText().toString());
@@ -2374,7 +2372,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                 consAddress = coopers.get(i).getAddress();//到站地址 中转时的出发地
                                                 Log.e("huiyuan2", "daozhan.setSelectedIndex(i);");
                                                 coopersCode = vipNumberBean.getConsignee_sites();
-                                                String[] strings = ((String) siteList.get(i)).split(",");
+                                                String[] strings = siteList.get(i).split(",");
                                                 mark.setText(strings[0]);
                                                 getTranfer();
                                                 loadPrice(goodsName1.getText().toString());

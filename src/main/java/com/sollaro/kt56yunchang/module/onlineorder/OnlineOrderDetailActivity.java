@@ -1169,8 +1169,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     // 2000 × 0.003 = 6.0, which double_s then formats. An empty value or a lone
                     // "." sets insurance to "0".
                     Double insuredF = i * insureRate;
-                    String str = String.valueOf(insuredF);
-                    insurance.setText(double_s(str));
+                    insurance.setText(double_s(String.valueOf(insuredF)));
                 } else {
                     insurance.setText("0");
                 }
@@ -1209,8 +1208,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         // gives 4, while 1000 × 0.003 = 3.0 stays 3. A null cash rate is read as
                         // "0", so the fee becomes 0.
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateCash));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("1".equals(agencyType)) {
                         String aa;
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
@@ -1221,8 +1219,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         Double agencyFeeRateBank = Double.parseDouble(aa);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateBank));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         String aa;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
@@ -1233,8 +1230,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         Double agencyFeeRateAdvance = Double.parseDouble(aa);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateAdvance));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -1264,8 +1260,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         Double agencyFeeRateCash = Double.parseDouble(aa);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateCash));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("银行卡".equals(name)) {
                         String aa;
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
@@ -1276,8 +1271,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         Double agencyFeeRateBank = Double.parseDouble(aa);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateBank));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
                         String aa;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
@@ -1288,8 +1282,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         Double agencyFeeRateAdvance = Double.parseDouble(aa);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateAdvance));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -2081,8 +2074,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         params.put("cargoName", order.getCargoName());
         params.put("cargoNumber", order.getCargoNumber());
 
-        String str = order.getShortOrderCode();
-        String[] strs = str.split("-");
+        String[] strs = order.getShortOrderCode().split("-");
 
         params.put("autoIdentification", strs[0]);
         params.put("shortMidCode", strs[1]);
@@ -2108,7 +2100,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
         params.put("consName", daozhan);
         params.put("delivery_address", order.getDeliveryAddress());
-        params.put("shipments_adress", "" + consignorAddress.getText().toString().trim());
+        params.put("shipments_adress", consignorAddress.getText().toString().trim());
         params.put("insured_fee", order.getInsuredFee());
         params.put("sum_fee", order.getSumFee());
         params.put("create_time", order.getCreateTime());
@@ -2707,11 +2699,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         }else if("".equals(consigneePhone.getText().toString())){
             toast("收货人电话不能为空");
         }else if(!"".equals(goodsName1.getText().toString())&&!"".equals(goodsAmount1.getText().toString())&&!"".equals(transportFee1.getText().toString())){
-            int i = goods2.getVisibility();
-            int j = goods3.getVisibility();
-            if(i==0&&("".equals(goodsName2.getText().toString())|| "".equals(goodsAmount2.getText().toString())|| "".equals(transportFee2.getText().toString()))){
+            if(goods2.getVisibility()==View.VISIBLE&&("".equals(goodsName2.getText().toString())|| "".equals(goodsAmount2.getText().toString())|| "".equals(transportFee2.getText().toString()))){
                 toast("请将货物2的信息填写完整");
-            }else if(j==0&&("".equals(goodsName3.getText().toString())|| "".equals(goodsAmount3.getText().toString())|| "".equals(transportFee3.getText().toString()))){
+            }else if(goods3.getVisibility()==View.VISIBLE&&("".equals(goodsName3.getText().toString())|| "".equals(goodsAmount3.getText().toString())|| "".equals(transportFee3.getText().toString()))){
                 toast("请将货物3的信息填写完整");
             }else {
                 submits();
@@ -3212,7 +3202,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             transportfee1_d = volumePrice1;
         }
 
-        transportFee1.setText("" + double_s("" + transportfee1_d));
+        transportFee1.setText(double_s("" + transportfee1_d));
     }
 
     /**
@@ -3248,7 +3238,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             transportfee2_d = volumePrice2;
         }
 
-        transportFee2.setText("" + double_s("" + transportfee2_d));
+        transportFee2.setText(double_s("" + transportfee2_d));
     }
 
     /**
@@ -3284,7 +3274,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             transportfee3_d = volumePrice3;
         }
 
-        transportFee3.setText("" + double_s("" + transportfee3_d));
+        transportFee3.setText(double_s("" + transportfee3_d));
     }
 
 
@@ -3296,7 +3286,6 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     public String double_s(String price) {
         double d = Double.parseDouble(price);
         double ceil = Math.ceil(d);
-        Math.round(ceil);
         return "" + Math.round(ceil);
     }
 

@@ -1163,12 +1163,12 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty() && !".".equals(s.toString())) {
-                    Double i = Double.parseDouble(s.toString().trim());
+                    Double goodsValue = Double.parseDouble(s.toString().trim());
                     Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
                     // Insurance is the goods value times the site's insured rate. For example,
                     // 2000 × 0.003 = 6.0, which double_s then formats. An empty value or a lone
                     // "." sets insurance to "0".
-                    Double insuredF = i * insureRate;
+                    Double insuredF = goodsValue * insureRate;
                     insurance.setText(double_s(String.valueOf(insuredF)));
                 } else {
                     insurance.setText("0");
@@ -1196,13 +1196,13 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     // agencyType "0" uses the cash rate and "1" the card rate. Any other value,
                     // including "2" for advance payment, falls to the pay rate in the else branch.
                     if ("0".equals(agencyType)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         // Poundage is rounded up to a whole unit. For example, 1250 × 0.003 = 3.75
                         // gives 4, while 1000 × 0.003 = 3.0 stays 3. A null cash rate is read as
@@ -1210,24 +1210,24 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateCash));
                         poundage.setText(String.valueOf(poundageFee));
                     } else if ("1".equals(agencyType)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateBank));
                         poundage.setText(String.valueOf(poundageFee));
                     } else {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateAdvance));
                         poundage.setText(String.valueOf(poundageFee));
@@ -1251,35 +1251,35 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     // bank card is charged at the pay rate. An empty collect-payment field skips
                     // the maths and shows "0".
                     if ("现金".equals(name)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateCash));
                         poundage.setText(String.valueOf(poundageFee));
                     } else if ("银行卡".equals(name)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateBank));
                         poundage.setText(String.valueOf(poundageFee));
                     } else {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateAdvance));
                         poundage.setText(String.valueOf(poundageFee));
@@ -1376,7 +1376,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         endSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Popu_mudidi popu_goods = new Popu_mudidi(OnlineOrderDetailActivity.this, transitNameList, endSite, new Popu_mudidi.ClickListener() {
+                Popu_mudidi popu_mudidi = new Popu_mudidi(OnlineOrderDetailActivity.this, transitNameList, endSite, new Popu_mudidi.ClickListener() {
                     @Override
                     public void back(String s) {
                         // A pick from the list copies the rate, level code and minimum transfer
@@ -1413,7 +1413,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     }
                 });
 
-                popu_goods.showPopupWindow(daozhan);
+                popu_mudidi.showPopupWindow(daozhan);
             }
         });
 
@@ -1909,14 +1909,14 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String d_s = ToolString.emptyToString(total.getText().toString().trim(), "0.0");
-                String dl_s = ToolString.emptyToString(".".equals(s.toString()) ? "" : s.toString(), "0.0");
-                Double d = Double.parseDouble(d_s);
-                Double d1 = Double.parseDouble(ToolString.emptyToString(dl_s, "0.0"));
+                String totalText = ToolString.emptyToString(total.getText().toString().trim(), "0.0");
+                String kickbackText = ToolString.emptyToString(".".equals(s.toString()) ? "" : s.toString(), "0.0");
+                Double sum = Double.parseDouble(totalText);
+                Double kickbackFee = Double.parseDouble(ToolString.emptyToString(kickbackText, "0.0"));
                 // The kickback may not exceed the total, with an empty total read as 0.0. Clearing
                 // the field fires this watcher again with "", which parses as 0.0 and passes, so
                 // the reset does not loop.
-                if (d1 > d) {
+                if (kickbackFee > sum) {
                     toast("回扣不能大于总合计!");
                     kickback.setText("");
                 }
@@ -2533,10 +2533,10 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         options.put("agency", poundage.getText().toString());//代收款
 
         options.put("autoIdentification", mark.getText().toString());//识别码
-        int i1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
-        int i2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
-        int i3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
-        options.put("cargoNumber", i1 + i2 + i3 + "");//货物数量
+        int amount1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int amount2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int amount3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
+        options.put("cargoNumber", amount1 + amount2 + amount3 + "");//货物数量
         if ("4".equals(freightType)){
             //自定义
             if (!"".equals(nei.getText().toString())) {
@@ -3051,10 +3051,10 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 if (consName.equals(ci.getName())) {
                     // Site entries are matched in the form "identification,name". getCodeForName
                     // runs for every match.
-                    String trim = ci.getIdentification() + "," + consName;
+                    String siteEntry = ci.getIdentification() + "," + consName;
 
                     for (int i = 0; i < siteList.size(); i++) {
-                        if (siteList.get(i).equals(trim)) {
+                        if (siteList.get(i).equals(siteEntry)) {
                             daozhan.setSelectedIndex(i);
                             getCodeForName(consName);
                             consAddress = ci.getAddress();
@@ -3108,10 +3108,10 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             @Override
             public void success(FuKuanDanWeiBean fuKuanDanWeiBean, Response response) {
                 loading(false);
-                ReturnCode returnCodel = fuKuanDanWeiBean.resp.getReturnCode();
+                ReturnCode returnCode = fuKuanDanWeiBean.resp.getReturnCode();
                 // On a non-success code only fuKuanDanWeiList is cleared; the entries already in
                 // danwei_list stay.
-                if (null != returnCodel && ReturnCode.SUCCESS.equals(returnCodel)) {
+                if (null != returnCode && ReturnCode.SUCCESS.equals(returnCode)) {
                     fuKuanDanWeiList = fuKuanDanWeiBean.resp.getList();
                     //这两个if 为了防止出现无限添加list
                     if (danwei_list.size() == 0) {
@@ -3160,9 +3160,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         Double transportFee = Double.parseDouble(ToolString.emptyToString(totalTransportFee.getText().toString(), "0.0"));
         Double deliveryFee1 = Double.parseDouble(ToolString.emptyToString(deliveryFee.getText().toString(), "0.0"));
         Double transferFee1 = Double.parseDouble(ToolString.emptyToString(transferFee.getText().toString(), "0.0"));
-        Double otherFee12 = Double.parseDouble(ToolString.emptyToString(otherFee.getText().toString(), "0.0"));
+        Double otherFee1 = Double.parseDouble(ToolString.emptyToString(otherFee.getText().toString(), "0.0"));
         Double insurance1 = Double.parseDouble(ToolString.emptyToString(insurance.getText().toString(), "0.0"));
-        total.setText(double_s("" + (transportFee + deliveryFee1 + transferFee1 + otherFee12 + insurance1)));
+        total.setText(double_s("" + (transportFee + deliveryFee1 + transferFee1 + otherFee1 + insurance1)));
     }
 
     /**

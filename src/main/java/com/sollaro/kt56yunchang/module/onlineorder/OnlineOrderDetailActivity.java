@@ -307,8 +307,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     TextView fa_renzheng;
     @Bind(R.id.fa_yichang)
     TextView fa_yichang;
-    private String editStr;//会员卡号
-    private String editStr1;
+    private String consignorVipNo;//会员卡号
+    private String consigneeVipNo;
     /**
      * These hold the per-row products of count, weight and volume by price, plus the largest of
      * them kept as the row fee. Rows 2 and 3 below follow the same layout.
@@ -506,9 +506,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                 shipCode = vipNumberBean.getUserCode();
                                 shipId = vipNumberBean.getId_card_number();
                                 fahuo_renzheng = vipNumberBean.getAuthentication();
-                                editStr = vipNumberBean.getVip_no();
+                                consignorVipNo = vipNumberBean.getVip_no();
                                 fahuo_yichang = vipNumberBean.getIs_blacklist();
-                                consignorNumber.setText(editStr);
+                                consignorNumber.setText(consignorVipNo);
 
                                 if ("1".equals(fahuo_renzheng)) {
                                     fa_renzheng.setText("未认证");
@@ -543,9 +543,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                         consignorCompanyName.setText(vipNumberBean1.getCompany_name());
                                         shipCode = vipNumberBean1.getUserCode();
                                         shipId = vipNumberBean1.getId_card_number();
-                                        editStr = vipNumberBean1.getVip_no();
+                                        consignorVipNo = vipNumberBean1.getVip_no();
                                         fahuo_renzheng = vipNumberBean1.getAuthentication();
-                                        consignorNumber.setText(editStr);
+                                        consignorNumber.setText(consignorVipNo);
                                         fahuo_yichang = vipNumberBean1.getIs_blacklist();
                                         Log.i("TAG", "fahuo_renzheng" + vipNumberBean1.getAuthentication());
                                         if ("1".equals(fahuo_renzheng)) {
@@ -627,8 +627,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                     conCode=vipNumberBean.getUserCode();
                                     shouhuo_renzheng = vipNumberBean.getAuthentication();
                                     shouhuo_yichang=vipNumberBean.getIs_blacklist();
-                                    editStr1= vipNumberBean.getVip_no();
-                                    consigneeNumber.setText(editStr1);
+                                    consigneeVipNo= vipNumberBean.getVip_no();
+                                    consigneeNumber.setText(consigneeVipNo);
                                     identifications=vipNumberBean.getIdentification();
                                     transferRate = vipNumberBean.getTransfer_payment();
                                     if ("1".equals(shouhuo_yichang)){
@@ -702,9 +702,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                             conCode = vipNumberBean.getUserCode();
                                             shouhuo_renzheng= vipNumberBean.getAuthentication();
                                             shouhuo_yichang = vipNumberBean.getIs_blacklist();
-                                            editStr1 = vipNumberBean.getVip_no();
+                                            consigneeVipNo = vipNumberBean.getVip_no();
                                             identifications = vipNumberBean.getIdentification();
-                                            consigneeNumber.setText(editStr1);
+                                            consigneeNumber.setText(consigneeVipNo);
                                             transferRate = vipNumberBean.getTransfer_payment();
                                             Log.e("transferRate_vip",transferRate);
                                             if ("1".equals(shouhuo_yichang)){
@@ -1100,7 +1100,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 // exception text and hides its marker.
                 if (!hasFocus) {
                     //失去焦点
-                    editStr1 = consigneeNumber.getText().toString().trim();
+                    consigneeVipNo = consigneeNumber.getText().toString().trim();
                     getHuiYuan2();
                 }
                 if ("".equals(consigneeNumber.getText().toString().trim())) {
@@ -1133,7 +1133,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     //失去焦点
-                    editStr = consignorNumber.getText().toString().trim();
+                    consignorVipNo = consignorNumber.getText().toString().trim();
                     getHuiYuan1();
                 }
                 // An emptied consignor number clears its exception reason, its marker and the
@@ -2136,7 +2136,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
     public void getHuiYuan1() {
 
-        if ("".equals(editStr) || "0".equals(editStr)) {
+        if ("".equals(consignorVipNo) || "0".equals(consignorVipNo)) {
             return;
         }
 
@@ -2146,7 +2146,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 .build();
         IOtherApi customerApi = restAdapter.create(IOtherApi.class);
         loading(true);
-        customerApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
+        customerApi.getVipDetail(consignorVipNo, new Callback<RespVipNumberBean>() {
             @Override
             public void success(RespVipNumberBean resp, Response response) {
                 loading(false);
@@ -2239,11 +2239,11 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     }
 
     public void getHuiYuan2() {
-        if (!"".equals(editStr1) && !"0".equals(editStr1)) {
+        if (!"".equals(consigneeVipNo) && !"0".equals(consigneeVipNo)) {
             RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
             final IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
-            otherApi.getVipDetail(editStr1, new Callback<RespVipNumberBean>() {
+            otherApi.getVipDetail(consigneeVipNo, new Callback<RespVipNumberBean>() {
                 @Override
                 public void success(RespVipNumberBean result, Response response) {
                     loading(false);

@@ -9,6 +9,6 @@ import java.util.List;
  * Callbacks the online order list screen offers beyond the base view.
  */
 public interface IOnlineOrderList extends IBaseView {
-    void refreshListView(List<OnlineOrderBean> newData, long refreshTime);
+    void refreshListView(List<OnlineOrderBean> newData, long total);
     void removeItem(int position);
 }

@@ -93,7 +93,7 @@ public class BaseActivity extends Activity implements IBaseView {
     }
 
     @Override
-    public void dialogdialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner) {
+    public void dialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner) {
         ToolAlert.dialog(this, title, msg, okBtnListenner, cancelBtnListenner);
     }
 

@@ -28,7 +28,7 @@ public interface IBaseView {
     /**
      * Dialog with both an OK and a cancel listener.
      */
-    void dialogdialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner);
+    void dialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner);
     /** 是否联网*/
     boolean isNetworkConnected();
     /**是否已经登录*/

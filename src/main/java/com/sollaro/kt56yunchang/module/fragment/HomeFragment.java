@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements IMain {
     }
 
     @Override
-    public void dialogdialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner,
+    public void dialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner,
                              DialogInterface.OnClickListener cancelBtnListenner) {
 
     }

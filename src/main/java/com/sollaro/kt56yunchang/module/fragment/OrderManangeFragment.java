@@ -545,7 +545,7 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
     }
 
     @Override
-    public void dialogdialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner) {
+    public void dialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner) {
 
     }
 

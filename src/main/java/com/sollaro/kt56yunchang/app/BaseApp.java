@@ -48,7 +48,7 @@ import rego.PrintLib.regoPrinter;
  */
 public class BaseApp extends Application {
     public static final String[] bankNames = {"临商银行"};
-    public static boolean fun = false;
+    public static boolean reloadAfterPrint = false;
     public static regoPrinter printer = null;
 
     public static Context context;

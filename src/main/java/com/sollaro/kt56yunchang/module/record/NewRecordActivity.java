@@ -481,7 +481,7 @@ public class NewRecordActivity extends BaseActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("orderdatas", orderPrint);
-                BaseApp.fun = true;
+                BaseApp.reloadAfterPrint = true;
                 overlay(BTPrinterActivity.class, bundle);
                 setNull();
                 dayin.setVisibility(View.GONE);
@@ -2516,8 +2516,8 @@ public class NewRecordActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (BaseApp.fun == true) {
-            BaseApp.fun = false;
+        if (BaseApp.reloadAfterPrint == true) {
+            BaseApp.reloadAfterPrint = false;
             reload();
         }
     }

@@ -213,8 +213,7 @@ public class BaseApp extends Application {
         // lastElement throws on an empty stack. The result is null if the top screen was already
         // collected.
         WeakReference<Activity> task = activitys.lastElement();
-        Activity activity = task.get();
-        return activity;
+        return task.get();
     }
 
     /**
@@ -496,7 +495,7 @@ public class BaseApp extends Application {
                     Set<String> tags = new HashSet<>();
                     // Tags and alias are only filled when a user is logged in; otherwise an empty
                     // tag set and empty alias are sent.
-                    if (gainContext().getUserInfo() != null && gainContext().getUserInfo() != null) {
+                    if (gainContext().getUserInfo() != null) {
                         tags.add(gainContext().getUserInfo().getJpushTag());
                         tags.add(gainContext().getUserInfo().getSitesCode());
                     }

@@ -568,26 +568,26 @@ public class BaseApp extends Application {
     }
 
 
-    public void setShotOrderCodeDate(String str) {
-        mCache.put("shotordercodedate", str);
+    public void setShotOrderCodeDate(String date) {
+        mCache.put("shotordercodedate", date);
     }
 
     public String getShotOrderCodeDate() {
-        String str = mCache.getAsString("shotordercodedate");
-        if (ToolString.isEmpty(str)) {
-            str = "";
+        String date = mCache.getAsString("shotordercodedate");
+        if (ToolString.isEmpty(date)) {
+            date = "";
         }
-        return str;
+        return date;
     }
 
     public List<CooperativeSiteInfo> getCoopers() {
-        String str = mCache.getAsString("cooperList");
+        String json = mCache.getAsString("cooperList");
         List<CooperativeSiteInfo> cooperList;
         Gson gson = new Gson(); //创建gson对象
         // A missing or empty cache entry gives a new empty list.
-        if (!TextUtils.isEmpty(str)) {//判断不为空
+        if (!TextUtils.isEmpty(json)) {//判断不为空
             // 把获取到的字符串转成列表
-            cooperList = gson.fromJson(str, new TypeToken<List<CooperativeSiteInfo>>() {
+            cooperList = gson.fromJson(json, new TypeToken<List<CooperativeSiteInfo>>() {
             }.getType());
         } else {
             cooperList = new ArrayList<>();
@@ -598,8 +598,8 @@ public class BaseApp extends Application {
     public void setCoopers(List<CooperativeSiteInfo> cooperList) {
         Gson gson = new Gson(); //创建gson对象
         // Stored as JSON under "cooperList", separate from the "consinee" list read in init.
-        String str = gson.toJson(cooperList);// 把集合对象转成json字符串
-        mCache.put("cooperList", str);//存入缓存
+        String json = gson.toJson(cooperList);// 把集合对象转成json字符串
+        mCache.put("cooperList", json);//存入缓存
     }
 
     public void setShotOrderType(String index) {

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public class BaseActivity extends Activity implements IBaseView {
 
-    private WeakReference<Activity> context;
+    private WeakReference<Activity> task;
 
     protected BaseApp mbaseApp;
 
@@ -29,8 +29,8 @@ public class BaseActivity extends Activity implements IBaseView {
         mbaseApp = (BaseApp) getApplicationContext();
         // The same WeakReference is kept for onDestroy. WeakReference uses identity equality, so a
         // new reference would not match the stacked entry and would never be removed.
-        context = new WeakReference<Activity>(this);
-        mbaseApp.pushTask(context);
+        task = new WeakReference<Activity>(this);
+        mbaseApp.pushTask(task);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BaseActivity extends Activity implements IBaseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mbaseApp.removeTask(context);
+        mbaseApp.removeTask(task);
     }
 
     @Override

@@ -74,14 +74,12 @@ public class BaiduBackstageService extends Service implements
             }
             if (BaseApp.gainContext().getSiteInfo() != null) {
                 times = fen;
-                double nlat = lat;//纬度
-                double nlng = lng;//经度
 
                 Map<String, String> options = new HashMap<String, String>();
                 String location = bdLocation.getAddrStr();
                 options.put("vehicle_code", String.valueOf(BaseApp.gainContext().getSiteInfo().getBindVehicle()));
-                options.put("lng", nlng+"");
-                options.put("lat", nlat+"");
+                options.put("lng", lng+"");//经度
+                options.put("lat", lat+"");//纬度
                 options.put("location", location);
 
 

@@ -94,8 +94,8 @@ public class MainActivity extends FragmentActivity {
         String[] tag=BaseApp.gainContext().getUserInfo().getJpushTag().split(",");
         if(tag.length>=2){    //保证至少有两个标签
             Set<String> tagSet = new HashSet<String>();
-            tagSet.add(tag[0].toString());
-            tagSet.add(tag[1].toString());
+            tagSet.add(tag[0]);
+            tagSet.add(tag[1]);
             JPushInterface.addTags(getApplicationContext(), 1,tagSet);
         }
 

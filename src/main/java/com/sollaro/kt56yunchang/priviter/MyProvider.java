@@ -90,7 +90,7 @@ public class MyProvider extends ContentProvider {
 			if (rowId > 0) {
 				Uri wordUri = ContentUris
 						.withAppendedId(
-								Uri.parse("content://com.sollaro.apaotui_shipper.publics.provider.MyProvider/words"),
+								Uri.parse("content://" + AUTHORITY + "/words"),
 								rowId);
 				getContext().getContentResolver().notifyChange(wordUri, null);
 				return wordUri;
@@ -101,7 +101,7 @@ public class MyProvider extends ContentProvider {
 			if (rowId > 0) {
 				Uri newwordUri = ContentUris
 						.withAppendedId(
-								Uri.parse("content://com.sollaro.apaotui_shipper.publics.provider.MyProvider/newwords"),
+								Uri.parse("content://" + AUTHORITY + "/newwords"),
 								rowId);
 				getContext().getContentResolver()
 						.notifyChange(newwordUri, null);

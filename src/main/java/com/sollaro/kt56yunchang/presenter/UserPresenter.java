@@ -65,12 +65,12 @@ public class UserPresenter {
                             UserInfoBean userInfo = objcInfo.getUserInfoBean();
                             SitesInfoBean siteInfo = objcInfo.getSitesInfoBean();
 
-                            String[] s = userInfo.getKnockOff().split(" ");
-                            if (s.length >= 2) {
-                                String[] d = s[1].split(":");
-                                BaseApp.shi = Integer.valueOf(d[0]);
-                                BaseApp.fen = Integer.valueOf(d[1]);
-                                BaseApp.miao = Integer.valueOf(d[2]);
+                            String[] knockOff = userInfo.getKnockOff().split(" ");
+                            if (knockOff.length >= 2) {
+                                String[] time = knockOff[1].split(":");
+                                BaseApp.shi = Integer.valueOf(time[0]);
+                                BaseApp.fen = Integer.valueOf(time[1]);
+                                BaseApp.miao = Integer.valueOf(time[2]);
 
                             }
 
@@ -149,12 +149,12 @@ public class UserPresenter {
                                 UserInfoBean userInfo = objcInfo.getUserInfoBean();
                                 SitesInfoBean siteInfo = objcInfo.getSitesInfoBean();
 
-                                String[] s = userInfo.getKnockOff().split(" ");
-                                if (s.length >= 2) {
-                                    String[] d = s[1].split(":");
-                                    BaseApp.shi = Integer.valueOf(d[0]);
-                                    BaseApp.fen = Integer.valueOf(d[1]);
-                                    BaseApp.miao = Integer.valueOf(d[2]);
+                                String[] knockOff = userInfo.getKnockOff().split(" ");
+                                if (knockOff.length >= 2) {
+                                    String[] time = knockOff[1].split(":");
+                                    BaseApp.shi = Integer.valueOf(time[0]);
+                                    BaseApp.fen = Integer.valueOf(time[1]);
+                                    BaseApp.miao = Integer.valueOf(time[2]);
 
                                 }
 

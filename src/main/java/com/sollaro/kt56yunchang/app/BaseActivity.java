@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public class BaseActivity extends Activity implements IBaseView {
 
-    private WeakReference<Activity> context;
+    private WeakReference<Activity> task;
 
     protected BaseApp mbaseApp;
 
@@ -29,8 +29,8 @@ public class BaseActivity extends Activity implements IBaseView {
         mbaseApp = (BaseApp) getApplicationContext();
         // The same WeakReference is kept for onDestroy. WeakReference uses identity equality, so a
         // new reference would not match the stacked entry and would never be removed.
-        context = new WeakReference<Activity>(this);
-        mbaseApp.pushTask(context);
+        task = new WeakReference<Activity>(this);
+        mbaseApp.pushTask(task);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BaseActivity extends Activity implements IBaseView {
     }
 
     @Override
-    public void dialogdialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner) {
+    public void dialog(String title, String msg, DialogInterface.OnClickListener okBtnListenner, DialogInterface.OnClickListener cancelBtnListenner) {
         ToolAlert.dialog(this, title, msg, okBtnListenner, cancelBtnListenner);
     }
 
@@ -138,7 +138,7 @@ public class BaseActivity extends Activity implements IBaseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mbaseApp.removeTask(context);
+        mbaseApp.removeTask(task);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     @Bind(R.id.fukuandanwei)
     AutoCompleteTextView fukuandanwei;
     private List<FuKuanDanWei> fuKuanDanWeiList = new ArrayList<>();
-    private List danwei_list = new ArrayList<>();
+    private List<String> danwei_list = new ArrayList<>();
     private ArrayAdapter<String> danwei_adapter;
     @Bind(R.id.dayin)
     TextView dayin;
@@ -250,11 +250,11 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     EditText consignorID;
     @Bind(R.id.remark)
     TextView remark;
-    private List consignee_sites_list;
+    private List<String> consignee_sites_list;
 
     private List<CooperativeSiteInfo> coopers;
     private String coopersCode;
-    private List siteList;
+    private List<String> siteList;
 
     private UserInfoBean user;
     private AlertDialog.Builder alertDialog;
@@ -307,8 +307,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     TextView fa_renzheng;
     @Bind(R.id.fa_yichang)
     TextView fa_yichang;
-    private String editStr;//会员卡号
-    private String editStr1;
+    private String consignorVipNo;//会员卡号
+    private String consigneeVipNo;
     /**
      * These hold the per-row products of count, weight and volume by price, plus the largest of
      * them kept as the row fee. Rows 2 and 3 below follow the same layout.
@@ -449,7 +449,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                             }
                             daozhan.attachDataSource(siteList);
                             if (!siteList.isEmpty()) {
-                                String[] strings = ((String) siteList.get(0)).split(",");
+                                String[] strings = siteList.get(0).split(",");
                                 getCodeForName(strings[1]);
                                 passCode = coopers.get(0).getCode();
                                 consAddress = coopers.get(0).getAddress();
@@ -506,9 +506,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                 shipCode = vipNumberBean.getUserCode();
                                 shipId = vipNumberBean.getId_card_number();
                                 fahuo_renzheng = vipNumberBean.getAuthentication();
-                                editStr = vipNumberBean.getVip_no();
+                                consignorVipNo = vipNumberBean.getVip_no();
                                 fahuo_yichang = vipNumberBean.getIs_blacklist();
-                                consignorNumber.setText(editStr);
+                                consignorNumber.setText(consignorVipNo);
 
                                 if ("1".equals(fahuo_renzheng)) {
                                     fa_renzheng.setText("未认证");
@@ -543,9 +543,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                         consignorCompanyName.setText(vipNumberBean1.getCompany_name());
                                         shipCode = vipNumberBean1.getUserCode();
                                         shipId = vipNumberBean1.getId_card_number();
-                                        editStr = vipNumberBean1.getVip_no();
+                                        consignorVipNo = vipNumberBean1.getVip_no();
                                         fahuo_renzheng = vipNumberBean1.getAuthentication();
-                                        consignorNumber.setText(editStr);
+                                        consignorNumber.setText(consignorVipNo);
                                         fahuo_yichang = vipNumberBean1.getIs_blacklist();
                                         Log.i("TAG", "fahuo_renzheng" + vipNumberBean1.getAuthentication());
                                         if ("1".equals(fahuo_renzheng)) {
@@ -627,8 +627,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                     conCode=vipNumberBean.getUserCode();
                                     shouhuo_renzheng = vipNumberBean.getAuthentication();
                                     shouhuo_yichang=vipNumberBean.getIs_blacklist();
-                                    editStr1= vipNumberBean.getVip_no();
-                                    consigneeNumber.setText(editStr1);
+                                    consigneeVipNo= vipNumberBean.getVip_no();
+                                    consigneeNumber.setText(consigneeVipNo);
                                     identifications=vipNumberBean.getIdentification();
                                     transferRate = vipNumberBean.getTransfer_payment();
                                     if ("1".equals(shouhuo_yichang)){
@@ -661,9 +661,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                     daozhan.setSelectedIndex(i);
                                                     consAddress=coopers.get(i).getAddress();
                                                     Log.e("huiyuanphone2","daozhan.setSelectedIndex(i);");
-                                                    String string = (String) siteList.get(i);
-                                                    String[] str2 = string.split(",");
-                                                    mark.setText(str2[0]);
+                                                    String[] strings = siteList.get(i).split(",");
+                                                    mark.setText(strings[0]);
                                                     coopersCode=vipNumberBean.getConsignee_sites();
                                                     getTranfer();
                                                 }
@@ -703,9 +702,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                             conCode = vipNumberBean.getUserCode();
                                             shouhuo_renzheng= vipNumberBean.getAuthentication();
                                             shouhuo_yichang = vipNumberBean.getIs_blacklist();
-                                            editStr1 = vipNumberBean.getVip_no();
+                                            consigneeVipNo = vipNumberBean.getVip_no();
                                             identifications = vipNumberBean.getIdentification();
-                                            consigneeNumber.setText(editStr1);
+                                            consigneeNumber.setText(consigneeVipNo);
                                             transferRate = vipNumberBean.getTransfer_payment();
                                             Log.e("transferRate_vip",transferRate);
                                             if ("1".equals(shouhuo_yichang)){
@@ -729,9 +728,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                         daozhan.setSelectedIndex(i);
                                                         consAddress=coopers.get(i).getAddress();
                                                         Log.e("huiyuanphone2","daozhan.setSelectedIndex(i);");
-                                                        String string = (String) siteList.get(i);
-                                                        String[] str2 = string.split(",");
-                                                        mark.setText(str2[0]);
+                                                        String[] strings = siteList.get(i).split(",");
+                                                        mark.setText(strings[0]);
                                                         coopersCode=vipNumberBean.getConsignee_sites();
                                                         getTranfer();
                                                     }
@@ -912,9 +910,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
         dayin.setVisibility(View.GONE);
 
-        siteList = new ArrayList();
+        siteList = new ArrayList<>();
 
-        consignee_sites_list = new ArrayList();
+        consignee_sites_list = new ArrayList<>();
 
 
         RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
@@ -971,7 +969,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 // Each siteList entry is a comma-separated string. Part 0 goes to mark and part 1
                 // is the station name, so an entry needs at least two parts. siteList and coopers
                 // are read at the same position, so the two lists must stay in the same order.
-                String[] strings = ((String) siteList.get(position)).split(",");
+                String[] strings = siteList.get(position).split(",");
                 mark.setText(strings[0]);
                 consAddress = coopers.get(position).getAddress();
                 contactPhone = coopers.get(position).getContact_phone();
@@ -1102,7 +1100,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 // exception text and hides its marker.
                 if (!hasFocus) {
                     //失去焦点
-                    editStr1 = consigneeNumber.getText().toString().trim();
+                    consigneeVipNo = consigneeNumber.getText().toString().trim();
                     getHuiYuan2();
                 }
                 if ("".equals(consigneeNumber.getText().toString().trim())) {
@@ -1135,7 +1133,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     //失去焦点
-                    editStr = consignorNumber.getText().toString().trim();
+                    consignorVipNo = consignorNumber.getText().toString().trim();
                     getHuiYuan1();
                 }
                 // An emptied consignor number clears its exception reason, its marker and the
@@ -1165,14 +1163,13 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty() && !".".equals(s.toString())) {
-                    Double i = Double.parseDouble(s.toString().trim());
+                    Double goodsValue = Double.parseDouble(s.toString().trim());
                     Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
                     // Insurance is the goods value times the site's insured rate. For example,
                     // 2000 × 0.003 = 6.0, which double_s then formats. An empty value or a lone
                     // "." sets insurance to "0".
-                    Double insuredF = i * insureRate;
-                    String str = String.valueOf(insuredF);
-                    insurance.setText(double_s(str));
+                    Double insuredF = goodsValue * insureRate;
+                    insurance.setText(double_s(String.valueOf(insuredF)));
                 } else {
                     insurance.setText("0");
                 }
@@ -1199,44 +1196,41 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     // agencyType "0" uses the cash rate and "1" the card rate. Any other value,
                     // including "2" for advance payment, falls to the pay rate in the else branch.
                     if ("0".equals(agencyType)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         // Poundage is rounded up to a whole unit. For example, 1250 × 0.003 = 3.75
                         // gives 4, while 1000 × 0.003 = 3.0 stays 3. A null cash rate is read as
                         // "0", so the fee becomes 0.
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateCash));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("1".equals(agencyType)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateBank));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateAdvance));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -1257,41 +1251,38 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     // bank card is charged at the pay rate. An empty collect-payment field skips
                     // the maths and shows "0".
                     if ("现金".equals(name)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateCash));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("银行卡".equals(name)) {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateBank));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else {
-                        String aa;
+                        String rateText;
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) (Math.ceil(agency * agencyFeeRateAdvance));
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -1385,7 +1376,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         endSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Popu_mudidi popu_goods = new Popu_mudidi(OnlineOrderDetailActivity.this, transitNameList, endSite, new Popu_mudidi.ClickListener() {
+                Popu_mudidi popu_mudidi = new Popu_mudidi(OnlineOrderDetailActivity.this, transitNameList, endSite, new Popu_mudidi.ClickListener() {
                     @Override
                     public void back(String s) {
                         // A pick from the list copies the rate, level code and minimum transfer
@@ -1422,7 +1413,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                     }
                 });
 
-                popu_goods.showPopupWindow(daozhan);
+                popu_mudidi.showPopupWindow(daozhan);
             }
         });
 
@@ -1918,14 +1909,14 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String d_s = ToolString.emptyToString(total.getText().toString().trim(), "0.0");
-                String dl_s = ToolString.emptyToString(".".equals(s.toString()) ? "" : s.toString(), "0.0");
-                Double d = Double.parseDouble(d_s);
-                Double d1 = Double.parseDouble(ToolString.emptyToString(dl_s, "0.0"));
+                String totalText = ToolString.emptyToString(total.getText().toString().trim(), "0.0");
+                String kickbackText = ToolString.emptyToString(".".equals(s.toString()) ? "" : s.toString(), "0.0");
+                Double sum = Double.parseDouble(totalText);
+                Double kickbackFee = Double.parseDouble(ToolString.emptyToString(kickbackText, "0.0"));
                 // The kickback may not exceed the total, with an empty total read as 0.0. Clearing
                 // the field fires this watcher again with "", which parses as 0.0 and passes, so
                 // the reset does not loop.
-                if (d1 > d) {
+                if (kickbackFee > sum) {
                     toast("回扣不能大于总合计!");
                     kickback.setText("");
                 }
@@ -2083,8 +2074,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         params.put("cargoName", order.getCargoName());
         params.put("cargoNumber", order.getCargoNumber());
 
-        String str = order.getShortOrderCode();
-        String[] strs = str.split("-");
+        String[] strs = order.getShortOrderCode().split("-");
 
         params.put("autoIdentification", strs[0]);
         params.put("shortMidCode", strs[1]);
@@ -2110,7 +2100,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
         params.put("consName", daozhan);
         params.put("delivery_address", order.getDeliveryAddress());
-        params.put("shipments_adress", "" + consignorAddress.getText().toString().trim());
+        params.put("shipments_adress", consignorAddress.getText().toString().trim());
         params.put("insured_fee", order.getInsuredFee());
         params.put("sum_fee", order.getSumFee());
         params.put("create_time", order.getCreateTime());
@@ -2146,7 +2136,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
 
     public void getHuiYuan1() {
 
-        if ("".equals(editStr) || "0".equals(editStr)) {
+        if ("".equals(consignorVipNo) || "0".equals(consignorVipNo)) {
             return;
         }
 
@@ -2156,7 +2146,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 .build();
         IOtherApi customerApi = restAdapter.create(IOtherApi.class);
         loading(true);
-        customerApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
+        customerApi.getVipDetail(consignorVipNo, new Callback<RespVipNumberBean>() {
             @Override
             public void success(RespVipNumberBean resp, Response response) {
                 loading(false);
@@ -2249,11 +2239,11 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     }
 
     public void getHuiYuan2() {
-        if (!"".equals(editStr1) && !"0".equals(editStr1)) {
+        if (!"".equals(consigneeVipNo) && !"0".equals(consigneeVipNo)) {
             RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
             final IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
-            otherApi.getVipDetail(editStr1, new Callback<RespVipNumberBean>() {
+            otherApi.getVipDetail(consigneeVipNo, new Callback<RespVipNumberBean>() {
                 @Override
                 public void success(RespVipNumberBean result, Response response) {
                     loading(false);
@@ -2296,7 +2286,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                         consAddress = coopers.get(i).getAddress();//到站地址 中转时的出发地
                                         Log.e("gethuiyuan2", "daozhan.setSelectedIndex(i);");
                                         coopersCode = vipNumberBean.getConsignee_sites();
-                                        String[] strings = ((String) siteList.get(i)).split(",");
+                                        String[] strings = siteList.get(i).split(",");
                                         mark.setText(strings[0]);
                                         getTranfer();
                                         loadPrice(goodsName1.getText().toString());
@@ -2374,7 +2364,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                                                 consAddress = coopers.get(i).getAddress();//到站地址 中转时的出发地
                                                 Log.e("huiyuan2", "daozhan.setSelectedIndex(i);");
                                                 coopersCode = vipNumberBean.getConsignee_sites();
-                                                String[] strings = ((String) siteList.get(i)).split(",");
+                                                String[] strings = siteList.get(i).split(",");
                                                 mark.setText(strings[0]);
                                                 getTranfer();
                                                 loadPrice(goodsName1.getText().toString());
@@ -2543,10 +2533,10 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         options.put("agency", poundage.getText().toString());//代收款
 
         options.put("autoIdentification", mark.getText().toString());//识别码
-        int i1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
-        int i2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
-        int i3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
-        options.put("cargoNumber", i1 + i2 + i3 + "");//货物数量
+        int amount1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int amount2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int amount3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
+        options.put("cargoNumber", amount1 + amount2 + amount3 + "");//货物数量
         if ("4".equals(freightType)){
             //自定义
             if (!"".equals(nei.getText().toString())) {
@@ -2709,11 +2699,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         }else if("".equals(consigneePhone.getText().toString())){
             toast("收货人电话不能为空");
         }else if(!"".equals(goodsName1.getText().toString())&&!"".equals(goodsAmount1.getText().toString())&&!"".equals(transportFee1.getText().toString())){
-            int i = goods2.getVisibility();
-            int j = goods3.getVisibility();
-            if(i==0&&("".equals(goodsName2.getText().toString())|| "".equals(goodsAmount2.getText().toString())|| "".equals(transportFee2.getText().toString()))){
+            if(goods2.getVisibility()==View.VISIBLE&&("".equals(goodsName2.getText().toString())|| "".equals(goodsAmount2.getText().toString())|| "".equals(transportFee2.getText().toString()))){
                 toast("请将货物2的信息填写完整");
-            }else if(j==0&&("".equals(goodsName3.getText().toString())|| "".equals(goodsAmount3.getText().toString())|| "".equals(transportFee3.getText().toString()))){
+            }else if(goods3.getVisibility()==View.VISIBLE&&("".equals(goodsName3.getText().toString())|| "".equals(goodsAmount3.getText().toString())|| "".equals(transportFee3.getText().toString()))){
                 toast("请将货物3的信息填写完整");
             }else {
                 submits();
@@ -3063,10 +3051,10 @@ public class OnlineOrderDetailActivity extends BaseActivity {
                 if (consName.equals(ci.getName())) {
                     // Site entries are matched in the form "identification,name". getCodeForName
                     // runs for every match.
-                    String trim = ci.getIdentification() + "," + consName;
+                    String siteEntry = ci.getIdentification() + "," + consName;
 
                     for (int i = 0; i < siteList.size(); i++) {
-                        if (siteList.get(i).equals(trim)) {
+                        if (siteList.get(i).equals(siteEntry)) {
                             daozhan.setSelectedIndex(i);
                             getCodeForName(consName);
                             consAddress = ci.getAddress();
@@ -3120,10 +3108,10 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             @Override
             public void success(FuKuanDanWeiBean fuKuanDanWeiBean, Response response) {
                 loading(false);
-                ReturnCode returnCodel = fuKuanDanWeiBean.resp.getReturnCode();
+                ReturnCode returnCode = fuKuanDanWeiBean.resp.getReturnCode();
                 // On a non-success code only fuKuanDanWeiList is cleared; the entries already in
                 // danwei_list stay.
-                if (null != returnCodel && ReturnCode.SUCCESS.equals(returnCodel)) {
+                if (null != returnCode && ReturnCode.SUCCESS.equals(returnCode)) {
                     fuKuanDanWeiList = fuKuanDanWeiBean.resp.getList();
                     //这两个if 为了防止出现无限添加list
                     if (danwei_list.size() == 0) {
@@ -3172,9 +3160,9 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         Double transportFee = Double.parseDouble(ToolString.emptyToString(totalTransportFee.getText().toString(), "0.0"));
         Double deliveryFee1 = Double.parseDouble(ToolString.emptyToString(deliveryFee.getText().toString(), "0.0"));
         Double transferFee1 = Double.parseDouble(ToolString.emptyToString(transferFee.getText().toString(), "0.0"));
-        Double otherFee12 = Double.parseDouble(ToolString.emptyToString(otherFee.getText().toString(), "0.0"));
+        Double otherFee1 = Double.parseDouble(ToolString.emptyToString(otherFee.getText().toString(), "0.0"));
         Double insurance1 = Double.parseDouble(ToolString.emptyToString(insurance.getText().toString(), "0.0"));
-        total.setText(double_s("" + (transportFee + deliveryFee1 + transferFee1 + otherFee12 + insurance1)));
+        total.setText(double_s("" + (transportFee + deliveryFee1 + transferFee1 + otherFee1 + insurance1)));
     }
 
     /**
@@ -3214,7 +3202,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             transportfee1_d = volumePrice1;
         }
 
-        transportFee1.setText("" + double_s("" + transportfee1_d));
+        transportFee1.setText(double_s("" + transportfee1_d));
     }
 
     /**
@@ -3250,7 +3238,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             transportfee2_d = volumePrice2;
         }
 
-        transportFee2.setText("" + double_s("" + transportfee2_d));
+        transportFee2.setText(double_s("" + transportfee2_d));
     }
 
     /**
@@ -3286,7 +3274,7 @@ public class OnlineOrderDetailActivity extends BaseActivity {
             transportfee3_d = volumePrice3;
         }
 
-        transportFee3.setText("" + double_s("" + transportfee3_d));
+        transportFee3.setText(double_s("" + transportfee3_d));
     }
 
 
@@ -3298,7 +3286,6 @@ public class OnlineOrderDetailActivity extends BaseActivity {
     public String double_s(String price) {
         double d = Double.parseDouble(price);
         double ceil = Math.ceil(d);
-        Math.round(ceil);
         return "" + Math.round(ceil);
     }
 

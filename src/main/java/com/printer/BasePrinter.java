@@ -303,10 +303,10 @@ public class BasePrinter {
 	 * Bitwise CRC starting from 0: message bits are shifted in most significant bit first, then 16
 	 * zero bits are shifted through. The result is not cut to 16 bits, so callers mask it.
 	 */
-	int crc16(byte[] irBuf1, int i, int irCrcmode){
+	int crc16(byte[] irBuf1, int length, int irCrcmode){
 		int irCrcValue = 0;
 		
-		for(int ui8Loop1=0;ui8Loop1<i; ++ui8Loop1){
+		for(int ui8Loop1=0;ui8Loop1<length; ++ui8Loop1){
 		     for(int ui8Loop=0;ui8Loop<8;++ui8Loop){ 
 		         boolean bAFC = (irCrcValue & 0x8000) == 0x8000;
 		         //最高位设定时为true

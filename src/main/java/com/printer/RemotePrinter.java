@@ -101,12 +101,10 @@ public class RemotePrinter {
 	}
 	
 	public byte[] convertImage(String RawText){
-		byte[] RawBytes = printer.convertText(RawText);
-		return RawBytes;
+		return printer.convertText(RawText);
 	}
 	public byte[] convertImage(Bitmap image){
-		byte[] RawBytes = printer.convertBitmap(image);
-		return RawBytes;
+		return printer.convertBitmap(image);
 	} 
 	
 	private void releasePrinter(){

@@ -227,7 +227,7 @@ public class RecordQRPresenter {
 
                 BaseApp.printer.ASCII_FeedLines(BaseApp.state, (byte) 5);
 
-                mIRecordView.inita();
+                mIRecordView.onTicketPrinted();
             }
         } catch (printLibException e) {
             e.printStackTrace();
@@ -274,8 +274,7 @@ public class RecordQRPresenter {
                 }
 
                 // data length as four hex digits, split into low and high byte
-                int lenght = data.length;
-                String hexStr = Integer.toHexString(lenght);
+                String hexStr = Integer.toHexString(data.length);
                 while (hexStr.length() < 4) {
                     hexStr = "0" + hexStr;
                 }

@@ -221,7 +221,7 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord, IRecordQ
      * 小票已打印：开单
      */
     @Override
-    public void inita() {
+    public void onTicketPrinted() {
         recordPresenter.record(order.getOrder());
     }
 
@@ -291,13 +291,13 @@ public class PrintViewActivtiy extends BaseActivity implements IRecord, IRecordQ
     }
 
     @Override
-    public void setShortCodeOne(String str) {
+    public void setShortCodeOne(String name) {
 
     }
 
     @Override
-    public void setShortCodeTwo(String str) {
-        order.getOrder().put("new_shortCode", str);
+    public void setShortCodeTwo(String code) {
+        order.getOrder().put("new_shortCode", code);
     }
 
 }

@@ -9,10 +9,10 @@ public interface IRecordQR extends IBaseView {
     /**
      * 货号（getShortOrderCode 取回的）
      */
-    void setShortCodeTwo(String str);
+    void setShortCodeTwo(String code);
 
     /**
      * 小票打印完成
      */
-    void inita();
+    void onTicketPrinted();
 }

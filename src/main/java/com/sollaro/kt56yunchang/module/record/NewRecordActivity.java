@@ -447,15 +447,15 @@ public class NewRecordActivity extends BaseActivity {
         daozhan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int themePosition, long l) {
-                String[] strings = ((String) siteList.get(themePosition)).split(",");
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String[] strings = ((String) siteList.get(position)).split(",");
                 mark.setText(strings[0]); //网点标识号
                 daozhan_st = strings[1];
                 getCodeForName(strings[1]);  //通过名字获取code
-                passCode = coopers.get(themePosition).getCode();
-                consAddress = coopers.get(themePosition).getAddress();
-                contactPhone = coopers.get(themePosition).getContact_phone();
-                Log.e("TAG", "contactPhone" + themePosition + "   " + contactPhone);
+                passCode = coopers.get(position).getCode();
+                consAddress = coopers.get(position).getAddress();
+                contactPhone = coopers.get(position).getContact_phone();
+                Log.e("TAG", "contactPhone" + position + "   " + contactPhone);
 
                 getTranfer();
                 loadPrice(goodsName1.getText().toString());
@@ -468,7 +468,7 @@ public class NewRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -504,8 +504,8 @@ public class NewRecordActivity extends BaseActivity {
 
         transportFeeWay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String name = transport_datas.get(i);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String name = transport_datas.get(position);
                 if ("内付".equals(name)) {
                     freightType = "2";
                     if (!total.getText().toString().isEmpty()) {
@@ -562,14 +562,14 @@ public class NewRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         consignorNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
 
                     editStr = consignorNumber.getText().toString().trim();
                     getHuiYuan1();
@@ -584,8 +584,8 @@ public class NewRecordActivity extends BaseActivity {
         });
         consignorPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
 
                     editphone = consignorPhone.getText().toString().trim();
                     getHuiYuanPhone1();
@@ -594,8 +594,8 @@ public class NewRecordActivity extends BaseActivity {
         });
         consigneeNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
                     editStr1 = consigneeNumber.getText().toString().trim();
 
                     getHuiYuan2();
@@ -610,8 +610,8 @@ public class NewRecordActivity extends BaseActivity {
         });
         consigneePhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
                     editphone1 = consigneePhone.getText().toString().trim();
                     getHuiYuanPhone2();
                 }
@@ -630,11 +630,11 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsValues.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -658,11 +658,11 @@ public class NewRecordActivity extends BaseActivity {
             private String aa;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -713,8 +713,8 @@ public class NewRecordActivity extends BaseActivity {
 
         collectWay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String name = agency_datas.get(i);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String name = agency_datas.get(position);
                 String aa;
                 if (!"".equals(collectPayment.getText().toString().trim())) {
 
@@ -757,13 +757,13 @@ public class NewRecordActivity extends BaseActivity {
                         poundage.setText(poundag);
                     }
                 } else {
-                    agencyType = String.valueOf(i);
+                    agencyType = String.valueOf(position);
                     poundage.setText("0");
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -771,8 +771,8 @@ public class NewRecordActivity extends BaseActivity {
         tranfer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     boolTransfer = "1";
                     mudidi.setVisibility(View.VISIBLE);
                     getTranfer();
@@ -792,9 +792,9 @@ public class NewRecordActivity extends BaseActivity {
         delivery.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 String temp = remark.getText().toString();
-                if (b) {
+                if (isChecked) {
                     deliveryType = "1";
                     if (TextUtils.isEmpty(temp) || !temp.contains("送货上门")) {
                         remark.setText(temp + "送货上门");
@@ -811,9 +811,9 @@ public class NewRecordActivity extends BaseActivity {
         returnOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 String temp = remark.getText().toString();
-                if (b) {
+                if (isChecked) {
                     huidan = "1";
                     if (TextUtils.isEmpty(temp) || !temp.contains("签回单")) {
                         remark.setText(temp + "签回单");
@@ -956,51 +956,51 @@ public class NewRecordActivity extends BaseActivity {
         });
         transportFee1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addYunFei();
                 addTotal();
             }
         });
         transportFee2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addYunFei();
                 addTotal();
             }
         });
         transportFee3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addYunFei();
                 addTotal();
             }
@@ -1010,15 +1010,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsAmount1.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi1();
                 addYunFei();
                 addTotal();
@@ -1028,15 +1028,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsWeight1.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi1();
                 addYunFei();
                 addTotal();
@@ -1046,15 +1046,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsVolume1.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi1();
                 addYunFei();
                 addTotal();
@@ -1064,15 +1064,15 @@ public class NewRecordActivity extends BaseActivity {
 
         goodsAmount2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi2();
                 addYunFei();
                 addTotal();
@@ -1081,15 +1081,15 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsWeight2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi2();
                 addYunFei();
                 addTotal();
@@ -1100,15 +1100,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsVolume2.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi2();
                 addYunFei();
                 addTotal();
@@ -1118,15 +1118,15 @@ public class NewRecordActivity extends BaseActivity {
 
         goodsAmount3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi3();
                 addYunFei();
                 addTotal();
@@ -1136,15 +1136,15 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsWeight3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi3();
                 addYunFei();
                 addTotal();
@@ -1154,15 +1154,15 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsVolume3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi3();
                 addYunFei();
                 addTotal();
@@ -1173,48 +1173,48 @@ public class NewRecordActivity extends BaseActivity {
 
         deliveryFee.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
                 addTotal();
             }
         });
         transferFee.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addTotal();
             }
         });
         otherFee.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addTotal();
             }
         });
@@ -1329,13 +1329,13 @@ public class NewRecordActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 getEdit();
             }
         });
         shou_yichang.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 new AlertDialog.Builder(NewRecordActivity.this)
                         .setTitle("异常原因")
                         .setMessage(yichang_daima)
@@ -1345,7 +1345,7 @@ public class NewRecordActivity extends BaseActivity {
         });
         fa_yichang.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 new AlertDialog.Builder(NewRecordActivity.this)
                         .setTitle("异常原因")
                         .setMessage(yichang_daima2)
@@ -2738,10 +2738,10 @@ public class NewRecordActivity extends BaseActivity {
                         fukuandanwei.setAdapter(danwei_adapter);
                         fukuandanwei.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public void onFocusChange(View paramAnonymousView, boolean paramAnonymousBoolean) {
-                                AutoCompleteTextView localAutoCompleteTextView = (AutoCompleteTextView) paramAnonymousView;
-                                if (paramAnonymousBoolean) {
-                                    localAutoCompleteTextView.showDropDown();
+                            public void onFocusChange(View v, boolean hasFocus) {
+                                AutoCompleteTextView textView = (AutoCompleteTextView) v;
+                                if (hasFocus) {
+                                    textView.showDropDown();
                                 }
                             }
                         });

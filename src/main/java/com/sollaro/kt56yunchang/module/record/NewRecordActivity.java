@@ -264,8 +264,8 @@ public class NewRecordActivity extends BaseActivity {
     private UserInfoBean user;
     private String transferRate = "0.0";
     private String lowest_transfer = "0.0";
-    private List siteList;
-    private List consignee_sites_list;
+    private List<String> siteList;
+    private List<String> consignee_sites_list;
 
     private String yuejie = "";
     private String daofu = "";
@@ -281,7 +281,7 @@ public class NewRecordActivity extends BaseActivity {
     private Order_Bean order = null;
     private int totaoNumber = 0;
     private List<FuKuanDanWei> fuKuanDanWeiList = new ArrayList<FuKuanDanWei>();
-    private List danwei_list = new ArrayList<String>();
+    private List<String> danwei_list = new ArrayList<String>();
     private ArrayAdapter<String> danwei_adapter;
     private String daozhan_st = "";
     private String fahuo_yichang = "0"; //发货人是否异常   1异常
@@ -372,8 +372,8 @@ public class NewRecordActivity extends BaseActivity {
         jixu.setVisibility(View.GONE);
         dayin.setVisibility(View.GONE);
 
-        siteList = new ArrayList();
-        consignee_sites_list = new ArrayList();
+        siteList = new ArrayList<String>();
+        consignee_sites_list = new ArrayList<String>();
         transitBeanList = new ArrayList<TransitBean>();
         transitNameList = new ArrayList<String>();
 
@@ -448,7 +448,7 @@ public class NewRecordActivity extends BaseActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String[] strings = ((String) siteList.get(position)).split(",");
+                String[] strings = siteList.get(position).split(",");
                 mark.setText(strings[0]); //网点标识号
                 daozhan_st = strings[1];
                 getCodeForName(strings[1]);  //通过名字获取code
@@ -1661,7 +1661,7 @@ public class NewRecordActivity extends BaseActivity {
                                         daozhan.setSelectedIndex(i);
                                         consAddress = coopers.get(i).getAddress();
                                         Log.e("TAG", "daozhan  " + coopers.get(i).getAddress());
-                                        String[] strings = ((String) siteList.get(i)).split(",");
+                                        String[] strings = siteList.get(i).split(",");
                                         mark.setText(strings[0]); //网点标识号
                                         coopersCode = vipNumberBean.getConsignee_sites();
                                         passCode = coopers.get(i).getCode();
@@ -1741,7 +1741,7 @@ public class NewRecordActivity extends BaseActivity {
                                             if (vipNumberBean.getConsignee_sites().equals(consignee_sites_list.get(i))) {
                                                 daozhan.setSelectedIndex(i);
                                                 consAddress = coopers.get(i).getAddress();
-                                                String[] strings = ((String) siteList.get(i)).split(",");
+                                                String[] strings = siteList.get(i).split(",");
                                                 mark.setText(strings[0]); //网点标识号
                                                 coopersCode = vipNumberBean.getConsignee_sites();
                                                 passCode = coopers.get(i).getCode();
@@ -1860,7 +1860,7 @@ public class NewRecordActivity extends BaseActivity {
                                     if (vipNumberBean.getConsignee_sites().equals(consignee_sites_list.get(i))) {
                                         daozhan.setSelectedIndex(i);
                                         consAddress = coopers.get(i).getAddress();
-                                        String[] strings = ((String) siteList.get(i)).split(",");
+                                        String[] strings = siteList.get(i).split(",");
                                         mark.setText(strings[0]); //网点标识号
                                         coopersCode = vipNumberBean.getConsignee_sites();
                                         passCode = coopers.get(i).getCode();
@@ -1933,7 +1933,7 @@ public class NewRecordActivity extends BaseActivity {
                                             if (vipNumberBean.getConsignee_sites().equals(consignee_sites_list.get(i))) {
                                                 daozhan.setSelectedIndex(i);
                                                 consAddress = coopers.get(i).getAddress();
-                                                String[] strings = ((String) siteList.get(i)).split(",");
+                                                String[] strings = siteList.get(i).split(",");
                                                 mark.setText(strings[0]); //网点标识号
                                                 coopersCode = vipNumberBean.getConsignee_sites();
                                                 passCode = coopers.get(i).getCode();
@@ -2562,7 +2562,7 @@ public class NewRecordActivity extends BaseActivity {
                                 }
                             }
                             daozhan.attachDataSource(siteList);
-                            String[] strings = ((String) siteList.get(0)).split(",");
+                            String[] strings = siteList.get(0).split(",");
                             mark.setText(strings[0]); //网点标识号
                             getCodeForName(strings[1]);
                             passCode = coopers.get(0).getCode();

@@ -641,11 +641,10 @@ public class NewRecordActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty()) {
                     if (!".".equals(s.toString())) {
-                        Double i = Double.parseDouble(ToolString.emptyToString(s.toString(), "0.0"));
+                        Double goodsValue = Double.parseDouble(ToolString.emptyToString(s.toString(), "0.0"));
                         Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
-                        Double insuredF = i * insureRate;
-                        String str = String.valueOf(Math.ceil(insuredF));
-                        insurance.setText(double_s("" + str));
+                        Double insuredF = goodsValue * insureRate;
+                        insurance.setText(double_s(String.valueOf(Math.ceil(insuredF))));
                     }
                 } else {
                     insurance.setText("0");
@@ -655,7 +654,7 @@ public class NewRecordActivity extends BaseActivity {
 
 
         collectPayment.addTextChangedListener(new TextWatcher() {
-            private String aa;
+            private String rate;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -671,22 +670,22 @@ public class NewRecordActivity extends BaseActivity {
                     Double agencyFeeRate = Double.valueOf(Double.parseDouble(collectPayment.getText().toString().trim()));
                     if ("0".equals(agencyType)) {
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
                         String poundag = String.valueOf(poundageFee);
                         poundage.setText(poundag);
                     } else if ("1".equals(agencyType)) {
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);
                         String poundag = String.valueOf(poundageFee);
@@ -694,11 +693,11 @@ public class NewRecordActivity extends BaseActivity {
 
                     } else {
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
                         String poundag = String.valueOf(poundageFee);
@@ -715,17 +714,17 @@ public class NewRecordActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String name = agency_datas.get(position);
-                String aa;
+                String rate;
                 if (!"".equals(collectPayment.getText().toString().trim())) {
 
                     if ("现金".equals(name)) {
                         agencyType = "0";
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
                         String poundag = String.valueOf(poundageFee);
@@ -733,11 +732,11 @@ public class NewRecordActivity extends BaseActivity {
                     } else if ("银行卡".equals(name)) {
                         agencyType = "1";
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);
                         String poundag = String.valueOf(poundageFee);
@@ -746,11 +745,11 @@ public class NewRecordActivity extends BaseActivity {
                     } else {
                         agencyType = "2";
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
                         String poundag = String.valueOf(poundageFee);
@@ -867,7 +866,7 @@ public class NewRecordActivity extends BaseActivity {
         endSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Popu_mudidi popu_goods = new Popu_mudidi(NewRecordActivity.this, transitNameList, endSite
+                Popu_mudidi popu_mudidi = new Popu_mudidi(NewRecordActivity.this, transitNameList, endSite
                         , new Popu_mudidi.ClickListener() {
                     @Override
                     public void back(String themeString) {
@@ -902,7 +901,7 @@ public class NewRecordActivity extends BaseActivity {
                         addYunFei();
                     }
                 });
-                popu_goods.showPopupWindow(daozhan);
+                popu_mudidi.showPopupWindow(daozhan);
             }
         });
 
@@ -1451,8 +1450,8 @@ public class NewRecordActivity extends BaseActivity {
                                         fa_yichang.setVisibility(View.GONE);
                                     }
                                     if (transitNameList.size() != 0) {
-                                        for (int i1 = 0; i1 < transitNameList.size(); i1++) {
-                                            if (transitNameList.get(i1).equals(vipNumberBean.getConsigneeName())) {
+                                        for (int i = 0; i < transitNameList.size(); i++) {
+                                            if (transitNameList.get(i).equals(vipNumberBean.getConsigneeName())) {
                                                 tranfer.setChecked(true);
                                                 boolTransfer = "1";
                                             }
@@ -1568,8 +1567,8 @@ public class NewRecordActivity extends BaseActivity {
                                         fa_yichang.setVisibility(View.GONE);
                                     }
                                     if (transitNameList.size() != 0) {
-                                        for (int i1 = 0; i1 < transitNameList.size(); i1++) {
-                                            if (transitNameList.get(i1).equals(vipNumberBean.getConsigneeName())) {
+                                        for (int i = 0; i < transitNameList.size(); i++) {
+                                            if (transitNameList.get(i).equals(vipNumberBean.getConsigneeName())) {
                                                 tranfer.setChecked(true);
                                                 boolTransfer = "1";
                                             }
@@ -2164,10 +2163,10 @@ public class NewRecordActivity extends BaseActivity {
         Map<String, String> options = new HashMap<String, String>();
         options.put("agency", poundage.getText().toString());
         options.put("autoIdentification", mark.getText().toString());
-        int i1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
-        int i2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
-        int i3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
-        options.put("cargoNumber", "" + (i1 + i2 + i3));
+        int amount1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int amount2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int amount3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
+        options.put("cargoNumber", "" + (amount1 + amount2 + amount3));
         if (freightType == "4") {
             if (!"".equals(nei.getText().toString())) {
                 neifu = ToolString.emptyToString(nei.getText().toString(), "0");
@@ -2434,8 +2433,7 @@ public class NewRecordActivity extends BaseActivity {
         params.put("shipmentsName", order.getShipmentsName()); //发货人姓名
         params.put("cargoName", order.getCargoName()); //货物名称
         params.put("cargoNumber", order.getCargoNumber()); //货物件数
-        String str = order.getShortOrderCode();
-        String[] strs = str.split("-");
+        String[] strs = order.getShortOrderCode().split("-");
         params.put("autoIdentification", strs[0]);//短、中、单号
         params.put("shortMidCode", strs[1]);
         Double sum = Double.parseDouble(order.getSumFee());
@@ -2445,15 +2443,15 @@ public class NewRecordActivity extends BaseActivity {
         params.put("consignee_vip", order.getConsigneeVip());
         params.put("shipments_vip", order.getShipmentsVip());
         params.put("consignee_area", order.getConsigneeArea());
-        String daozhan = "";
-        for (int i1 = 0; i1 < coopers.size(); i1++) {
-            if (coopers.get(i1).getCode().equals(order.getConsigneeSites())) {
-                daozhan = coopers.get(i1).getName();
+        String consName = "";
+        for (int i = 0; i < coopers.size(); i++) {
+            if (coopers.get(i).getCode().equals(order.getConsigneeSites())) {
+                consName = coopers.get(i).getName();
 
             }
         }
-        Log.i("TAG", "到站  " + daozhan);
-        params.put("consName", daozhan);
+        Log.i("TAG", "到站  " + consName);
+        params.put("consName", consName);
         params.put("delivery_address", order.getDeliveryAddress());
         params.put("shipments_adress", order.getShipmentsAdress());
         params.put("insured_fee", order.getInsuredFee());
@@ -2668,11 +2666,11 @@ public class NewRecordActivity extends BaseActivity {
         } else if ("".equals(goodsName1.getText().toString()) || "".equals(goodsAmount1.getText().toString()) || "".equals(transportFee1.getText().toString())) {
             toast("请将货物1的信息填写完整");
         } else {
-            int i = goods2.getVisibility();
-            int j = goods3.getVisibility();
-            if (i == 0 && ("".equals(goodsName2.getText().toString()) || "".equals(goodsAmount2.getText().toString()) || "".equals(transportFee2.getText().toString()))) {
+            int goods2Visibility = goods2.getVisibility();
+            int goods3Visibility = goods3.getVisibility();
+            if (goods2Visibility == View.VISIBLE && ("".equals(goodsName2.getText().toString()) || "".equals(goodsAmount2.getText().toString()) || "".equals(transportFee2.getText().toString()))) {
                 toast("请将货物2的信息填写完整");
-            } else if (j == 0 && ("".equals(goodsName3.getText().toString()) || "".equals(goodsAmount3.getText().toString()) || "".equals(transportFee3.getText().toString()))) {
+            } else if (goods3Visibility == View.VISIBLE && ("".equals(goodsName3.getText().toString()) || "".equals(goodsAmount3.getText().toString()) || "".equals(transportFee3.getText().toString()))) {
                 toast("请将货物3的信息填写完整");
             } else {
                 submits();
@@ -2834,7 +2832,7 @@ public class NewRecordActivity extends BaseActivity {
             transportfee1_d = volumePrice1;
         }
 
-        transportFee1.setText("" + double_s("" + transportfee1_d));
+        transportFee1.setText(double_s("" + transportfee1_d));
 
 
     }
@@ -2869,7 +2867,7 @@ public class NewRecordActivity extends BaseActivity {
             transportfee2_d = volumePrice2;
         }
 
-        transportFee2.setText("" + double_s("" + transportfee2_d));
+        transportFee2.setText(double_s("" + transportfee2_d));
 
 
     }
@@ -2903,7 +2901,7 @@ public class NewRecordActivity extends BaseActivity {
         if (transportfee3_d < volumePrice3) {
             transportfee3_d = volumePrice3;
         }
-        transportFee3.setText("" + double_s("" + transportfee3_d));
+        transportFee3.setText(double_s("" + transportfee3_d));
     }
 
     /** 总件数：三行货物件数之和 */
@@ -2916,7 +2914,7 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public String double_s(String s) {
-        Double j = Double.parseDouble(s);
-        return "" + Math.round(j);
+        Double value = Double.parseDouble(s);
+        return "" + Math.round(value);
     }
 }

@@ -45,7 +45,7 @@ public class Popu_goodsAndPackge extends PopupWindow {
      * Set to 1 once a row has been picked. The focus-loss handler then does not also report the
      * raw text.
      */
-    private int index = 0;
+    private int picked = 0;
     /**
      * onItemClick relies on this matching whichever list the current adapter was built from.
      */
@@ -60,8 +60,6 @@ public class Popu_goodsAndPackge extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         conentView = inflater.inflate(R.layout.pop_mudidi_layout, null);
-        int h = context.getWindowManager().getDefaultDisplay().getHeight();
-        int w = context.getWindowManager().getDefaultDisplay().getWidth();
         this.setContentView(conentView);
         // Uses the anchor's measured width, so the anchor must already be laid out or the width
         // will be 0.
@@ -86,9 +84,9 @@ public class Popu_goodsAndPackge extends PopupWindow {
         goodsEdit.setWidth(view.getWidth());
         goodsEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Clearing the field restores the full list and points row taps back at datalist.
-                if ("".equals(charSequence.toString())) {
+                if ("".equals(s.toString())) {
                     goodsListView = new GoodsListView(datalist);
                     goods.setAdapter(goodsListView);
                     goodsListView.notifyDataSetChanged();
@@ -97,9 +95,9 @@ public class Popu_goodsAndPackge extends PopupWindow {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if ("".equals(charSequence.toString())) {
+                if ("".equals(s.toString())) {
                     goodsListView = new GoodsListView(datalist);
                     goods.setAdapter(goodsListView);
                     goodsListView.notifyDataSetChanged();
@@ -109,16 +107,16 @@ public class Popu_goodsAndPackge extends PopupWindow {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // A row matches when the query is a case-sensitive substring of its identification
                 // or its name. list_1 is cleared first, so each edit filters from scratch.
-                if (!"".equals(editable.toString())) {
+                if (!"".equals(s.toString())) {
                     list_1.clear();
 
                     for (int i = 0; i < datalist.size(); i++) {
-                        if (datalist.get(i).getIdentification().indexOf(editable.toString()) != -1
-                                || editable.toString().equals(datalist.get(i).getIdentification())
-                                || datalist.get(i).getName().indexOf(editable.toString()) != -1
+                        if (datalist.get(i).getIdentification().indexOf(s.toString()) != -1
+                                || s.toString().equals(datalist.get(i).getIdentification())
+                                || datalist.get(i).getName().indexOf(s.toString()) != -1
 
                                 ) {
                             list_1.add(datalist.get(i));
@@ -140,7 +138,7 @@ public class Popu_goodsAndPackge extends PopupWindow {
                             }
                         }
                     }
-                    if ("".equals(editable.toString())) {
+                    if ("".equals(s.toString())) {
                         goodsListView = new GoodsListView(datalist);
                         goods.setAdapter(goodsListView);
                         goodsListView.notifyDataSetChanged();
@@ -154,11 +152,11 @@ public class Popu_goodsAndPackge extends PopupWindow {
 
         goodsEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
                     // Reached only when no row was picked. The popup closes and the trimmed text
                     // goes to backEdit.
-                    if (index == 0) {
+                    if (picked == 0) {
                         dismiss();
                         clickListener.backEdit(goodsEdit.getText().toString().trim());
                     }
@@ -171,19 +169,19 @@ public class Popu_goodsAndPackge extends PopupWindow {
 
         goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (change == 0) {
 
-                    // index is set before dismiss(). If dismissing moves focus off the field, the
+                    // picked is set before dismiss(). If dismissing moves focus off the field, the
                     // focus handler then skips backEdit.
-                    index = 1;
+                    picked = 1;
 
-                    clickListener.back(datalist.get(i).getName());
+                    clickListener.back(datalist.get(position).getName());
 
                 }
                 if (change == 1) {
-                    index = 1;
-                    clickListener.back(list_1.get(i).getName());
+                    picked = 1;
+                    clickListener.back(list_1.get(position).getName());
                 }
                 dismiss();
 
@@ -233,27 +231,27 @@ public class Popu_goodsAndPackge extends PopupWindow {
         }
 
         @Override
-        public Object getItem(int i) {
-            return mDataList.get(i);
+        public Object getItem(int position) {
+            return mDataList.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
                 // ListView hands back recycled rows, so a new row is inflated only when none is
                 // offered.
-                view = LayoutInflater.from(context).inflate(R.layout.item_mudidi_layout, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_mudidi_layout, null);
             }
-            goodsItem = (TextView) view.findViewById(R.id.goods_name);
+            goodsItem = (TextView) convertView.findViewById(R.id.goods_name);
             // Row text is name and identification joined by a comma, e.g. "Box" and "A01" show as
             // "Box,A01".
-            goodsItem.setText(mDataList.get(i).getName() + "," + mDataList.get(i).getIdentification());
-            return view;
+            goodsItem.setText(mDataList.get(position).getName() + "," + mDataList.get(position).getIdentification());
+            return convertView;
         }
     }
 }

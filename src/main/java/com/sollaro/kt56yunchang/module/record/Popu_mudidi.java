@@ -43,7 +43,7 @@ public class Popu_mudidi extends PopupWindow {
      * Set to 1 once a row has been picked. The focus-loss handler then does not also report the
      * raw text.
      */
-    private int index = 0;
+    private int picked = 0;
     private int change = 0;//为0时，代表默认的datalist,为1时，代表list_1
 
     public Popu_mudidi(final Activity context, final List<String> datalist, TextView view, ClickListener clickListener) {
@@ -74,23 +74,23 @@ public class Popu_mudidi extends PopupWindow {
         mudidiEdit.setWidth(view.getWidth());
         mudidiEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // A name matches when it contains the query. An empty query shows every name.
-                if ("".equals(editable.toString())) {
+                if ("".equals(s.toString())) {
                     mudidiListView = new MudidiListView(datalist);
                     change = 0;
                 } else {
                     list_1.clear();
                     for (String name : datalist) {
-                        if (name.indexOf(editable.toString()) != -1) {
+                        if (name.indexOf(s.toString()) != -1) {
                             list_1.add(name);
                         }
                     }
@@ -103,9 +103,9 @@ public class Popu_mudidi extends PopupWindow {
 
         mudidiEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
-                    if (index == 0) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
+                    if (picked == 0) {
                         dismiss();
                         Popu_mudidi.this.clickListener.backEdit(mudidiEdit.getText().toString().trim());
                     }
@@ -115,12 +115,12 @@ public class Popu_mudidi extends PopupWindow {
 
         mudidi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                index = 1;
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                picked = 1;
                 if (change == 0) {
-                    Popu_mudidi.this.clickListener.back(datalist.get(i));
+                    Popu_mudidi.this.clickListener.back(datalist.get(position));
                 } else {
-                    Popu_mudidi.this.clickListener.back(list_1.get(i));
+                    Popu_mudidi.this.clickListener.back(list_1.get(position));
                 }
                 dismiss();
             }
@@ -167,23 +167,23 @@ public class Popu_mudidi extends PopupWindow {
         }
 
         @Override
-        public Object getItem(int i) {
-            return mDataList.get(i);
+        public Object getItem(int position) {
+            return mDataList.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = LayoutInflater.from(context).inflate(R.layout.item_mudidi_layout, null);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_mudidi_layout, null);
             }
-            mudidiItem = (TextView) view.findViewById(R.id.goods_name);
-            mudidiItem.setText(mDataList.get(i));
-            return view;
+            mudidiItem = (TextView) convertView.findViewById(R.id.goods_name);
+            mudidiItem.setText(mDataList.get(position));
+            return convertView;
         }
     }
 }

@@ -2443,15 +2443,15 @@ public class NewRecordActivity extends BaseActivity {
         params.put("consignee_vip", order.getConsigneeVip());
         params.put("shipments_vip", order.getShipmentsVip());
         params.put("consignee_area", order.getConsigneeArea());
-        String consName = "";
-        for (int i = 0; i < coopers.size(); i++) {
-            if (coopers.get(i).getCode().equals(order.getConsigneeSites())) {
-                consName = coopers.get(i).getName();
+        String daozhan = "";
+        for (int i1 = 0; i1 < coopers.size(); i1++) {
+            if (coopers.get(i1).getCode().equals(order.getConsigneeSites())) {
+                daozhan = coopers.get(i1).getName();
 
             }
         }
-        Log.i("TAG", "到站  " + consName);
-        params.put("consName", consName);
+        Log.i("TAG", "到站  " + daozhan);
+        params.put("consName", daozhan);
         params.put("delivery_address", order.getDeliveryAddress());
         params.put("shipments_adress", order.getShipmentsAdress());
         params.put("insured_fee", order.getInsuredFee());

@@ -264,8 +264,8 @@ public class NewRecordActivity extends BaseActivity {
     private UserInfoBean user;
     private String transferRate = "0.0";
     private String lowest_transfer = "0.0";
-    private List siteList;
-    private List consignee_sites_list;
+    private List<String> siteList;
+    private List<String> consignee_sites_list;
 
     private String yuejie = "";
     private String daofu = "";
@@ -281,7 +281,7 @@ public class NewRecordActivity extends BaseActivity {
     private Order_Bean order = null;
     private int totaoNumber = 0;
     private List<FuKuanDanWei> fuKuanDanWeiList = new ArrayList<FuKuanDanWei>();
-    private List danwei_list = new ArrayList<String>();
+    private List<String> danwei_list = new ArrayList<String>();
     private ArrayAdapter<String> danwei_adapter;
     private String daozhan_st = "";
     private String fahuo_yichang = "0"; //发货人是否异常   1异常
@@ -372,8 +372,8 @@ public class NewRecordActivity extends BaseActivity {
         jixu.setVisibility(View.GONE);
         dayin.setVisibility(View.GONE);
 
-        siteList = new ArrayList();
-        consignee_sites_list = new ArrayList();
+        siteList = new ArrayList<String>();
+        consignee_sites_list = new ArrayList<String>();
         transitBeanList = new ArrayList<TransitBean>();
         transitNameList = new ArrayList<String>();
 
@@ -447,15 +447,15 @@ public class NewRecordActivity extends BaseActivity {
         daozhan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int themePosition, long l) {
-                String[] strings = ((String) siteList.get(themePosition)).split(",");
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String[] strings = siteList.get(position).split(",");
                 mark.setText(strings[0]); //网点标识号
                 daozhan_st = strings[1];
                 getCodeForName(strings[1]);  //通过名字获取code
-                passCode = coopers.get(themePosition).getCode();
-                consAddress = coopers.get(themePosition).getAddress();
-                contactPhone = coopers.get(themePosition).getContact_phone();
-                Log.e("TAG", "contactPhone" + themePosition + "   " + contactPhone);
+                passCode = coopers.get(position).getCode();
+                consAddress = coopers.get(position).getAddress();
+                contactPhone = coopers.get(position).getContact_phone();
+                Log.e("TAG", "contactPhone" + position + "   " + contactPhone);
 
                 getTranfer();
                 loadPrice(goodsName1.getText().toString());
@@ -468,7 +468,7 @@ public class NewRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -504,8 +504,8 @@ public class NewRecordActivity extends BaseActivity {
 
         transportFeeWay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String name = transport_datas.get(i);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String name = transport_datas.get(position);
                 if ("内付".equals(name)) {
                     freightType = "2";
                     if (!total.getText().toString().isEmpty()) {
@@ -562,14 +562,14 @@ public class NewRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         consignorNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
 
                     editStr = consignorNumber.getText().toString().trim();
                     getHuiYuan1();
@@ -584,8 +584,8 @@ public class NewRecordActivity extends BaseActivity {
         });
         consignorPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
 
                     editphone = consignorPhone.getText().toString().trim();
                     getHuiYuanPhone1();
@@ -594,8 +594,8 @@ public class NewRecordActivity extends BaseActivity {
         });
         consigneeNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
                     editStr1 = consigneeNumber.getText().toString().trim();
 
                     getHuiYuan2();
@@ -610,8 +610,8 @@ public class NewRecordActivity extends BaseActivity {
         });
         consigneePhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
                     editphone1 = consigneePhone.getText().toString().trim();
                     getHuiYuanPhone2();
                 }
@@ -630,22 +630,21 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsValues.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty()) {
                     if (!".".equals(s.toString())) {
-                        Double i = Double.parseDouble(ToolString.emptyToString(s.toString(), "0.0"));
+                        Double goodsValue = Double.parseDouble(ToolString.emptyToString(s.toString(), "0.0"));
                         Double insureRate = Double.parseDouble(ToolString.emptyToString(sitesInfo.getInsuredRate(), "0"));
-                        Double insuredF = i * insureRate;
-                        String str = String.valueOf(Math.ceil(insuredF));
-                        insurance.setText(double_s("" + str));
+                        Double insuredF = goodsValue * insureRate;
+                        insurance.setText(double_s(String.valueOf(Math.ceil(insuredF))));
                     }
                 } else {
                     insurance.setText("0");
@@ -655,14 +654,14 @@ public class NewRecordActivity extends BaseActivity {
 
 
         collectPayment.addTextChangedListener(new TextWatcher() {
-            private String aa;
+            private String rate;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -671,22 +670,22 @@ public class NewRecordActivity extends BaseActivity {
                     Double agencyFeeRate = Double.valueOf(Double.parseDouble(collectPayment.getText().toString().trim()));
                     if ("0".equals(agencyType)) {
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
                         String poundag = String.valueOf(poundageFee);
                         poundage.setText(poundag);
                     } else if ("1".equals(agencyType)) {
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);
                         String poundag = String.valueOf(poundageFee);
@@ -694,11 +693,11 @@ public class NewRecordActivity extends BaseActivity {
 
                     } else {
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
                         String poundag = String.valueOf(poundageFee);
@@ -713,19 +712,19 @@ public class NewRecordActivity extends BaseActivity {
 
         collectWay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String name = agency_datas.get(i);
-                String aa;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String name = agency_datas.get(position);
+                String rate;
                 if (!"".equals(collectPayment.getText().toString().trim())) {
 
                     if ("现金".equals(name)) {
                         agencyType = "0";
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(aa);
+                        Double agencyFeeRateCash = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
                         String poundag = String.valueOf(poundageFee);
@@ -733,11 +732,11 @@ public class NewRecordActivity extends BaseActivity {
                     } else if ("银行卡".equals(name)) {
                         agencyType = "1";
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(aa);
+                        Double agencyFeeRateBank = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);
                         String poundag = String.valueOf(poundageFee);
@@ -746,24 +745,24 @@ public class NewRecordActivity extends BaseActivity {
                     } else {
                         agencyType = "2";
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            aa = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            aa = "0";
+                            rate = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(aa);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rate);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
                         String poundag = String.valueOf(poundageFee);
                         poundage.setText(poundag);
                     }
                 } else {
-                    agencyType = String.valueOf(i);
+                    agencyType = String.valueOf(position);
                     poundage.setText("0");
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -771,8 +770,8 @@ public class NewRecordActivity extends BaseActivity {
         tranfer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     boolTransfer = "1";
                     mudidi.setVisibility(View.VISIBLE);
                     getTranfer();
@@ -792,9 +791,9 @@ public class NewRecordActivity extends BaseActivity {
         delivery.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 String temp = remark.getText().toString();
-                if (b) {
+                if (isChecked) {
                     deliveryType = "1";
                     if (TextUtils.isEmpty(temp) || !temp.contains("送货上门")) {
                         remark.setText(temp + "送货上门");
@@ -811,9 +810,9 @@ public class NewRecordActivity extends BaseActivity {
         returnOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 String temp = remark.getText().toString();
-                if (b) {
+                if (isChecked) {
                     huidan = "1";
                     if (TextUtils.isEmpty(temp) || !temp.contains("签回单")) {
                         remark.setText(temp + "签回单");
@@ -867,7 +866,7 @@ public class NewRecordActivity extends BaseActivity {
         endSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Popu_mudidi popu_goods = new Popu_mudidi(NewRecordActivity.this, transitNameList, endSite
+                Popu_mudidi popu_mudidi = new Popu_mudidi(NewRecordActivity.this, transitNameList, endSite
                         , new Popu_mudidi.ClickListener() {
                     @Override
                     public void back(String themeString) {
@@ -902,7 +901,7 @@ public class NewRecordActivity extends BaseActivity {
                         addYunFei();
                     }
                 });
-                popu_goods.showPopupWindow(daozhan);
+                popu_mudidi.showPopupWindow(daozhan);
             }
         });
 
@@ -956,51 +955,51 @@ public class NewRecordActivity extends BaseActivity {
         });
         transportFee1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addYunFei();
                 addTotal();
             }
         });
         transportFee2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addYunFei();
                 addTotal();
             }
         });
         transportFee3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addYunFei();
                 addTotal();
             }
@@ -1010,15 +1009,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsAmount1.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi1();
                 addYunFei();
                 addTotal();
@@ -1028,15 +1027,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsWeight1.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi1();
                 addYunFei();
                 addTotal();
@@ -1046,15 +1045,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsVolume1.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi1();
                 addYunFei();
                 addTotal();
@@ -1064,15 +1063,15 @@ public class NewRecordActivity extends BaseActivity {
 
         goodsAmount2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi2();
                 addYunFei();
                 addTotal();
@@ -1081,15 +1080,15 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsWeight2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi2();
                 addYunFei();
                 addTotal();
@@ -1100,15 +1099,15 @@ public class NewRecordActivity extends BaseActivity {
         goodsVolume2.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi2();
                 addYunFei();
                 addTotal();
@@ -1118,15 +1117,15 @@ public class NewRecordActivity extends BaseActivity {
 
         goodsAmount3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi3();
                 addYunFei();
                 addTotal();
@@ -1136,15 +1135,15 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsWeight3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi3();
                 addYunFei();
                 addTotal();
@@ -1154,15 +1153,15 @@ public class NewRecordActivity extends BaseActivity {
         });
         goodsVolume3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 getMaxXiaoJi3();
                 addYunFei();
                 addTotal();
@@ -1173,48 +1172,48 @@ public class NewRecordActivity extends BaseActivity {
 
         deliveryFee.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
                 addTotal();
             }
         });
         transferFee.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addTotal();
             }
         });
         otherFee.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 addTotal();
             }
         });
@@ -1329,13 +1328,13 @@ public class NewRecordActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 getEdit();
             }
         });
         shou_yichang.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 new AlertDialog.Builder(NewRecordActivity.this)
                         .setTitle("异常原因")
                         .setMessage(yichang_daima)
@@ -1345,7 +1344,7 @@ public class NewRecordActivity extends BaseActivity {
         });
         fa_yichang.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 new AlertDialog.Builder(NewRecordActivity.this)
                         .setTitle("异常原因")
                         .setMessage(yichang_daima2)
@@ -1451,8 +1450,8 @@ public class NewRecordActivity extends BaseActivity {
                                         fa_yichang.setVisibility(View.GONE);
                                     }
                                     if (transitNameList.size() != 0) {
-                                        for (int i1 = 0; i1 < transitNameList.size(); i1++) {
-                                            if (transitNameList.get(i1).equals(vipNumberBean.getConsigneeName())) {
+                                        for (int i = 0; i < transitNameList.size(); i++) {
+                                            if (transitNameList.get(i).equals(vipNumberBean.getConsigneeName())) {
                                                 tranfer.setChecked(true);
                                                 boolTransfer = "1";
                                             }
@@ -1568,8 +1567,8 @@ public class NewRecordActivity extends BaseActivity {
                                         fa_yichang.setVisibility(View.GONE);
                                     }
                                     if (transitNameList.size() != 0) {
-                                        for (int i1 = 0; i1 < transitNameList.size(); i1++) {
-                                            if (transitNameList.get(i1).equals(vipNumberBean.getConsigneeName())) {
+                                        for (int i = 0; i < transitNameList.size(); i++) {
+                                            if (transitNameList.get(i).equals(vipNumberBean.getConsigneeName())) {
                                                 tranfer.setChecked(true);
                                                 boolTransfer = "1";
                                             }
@@ -1661,7 +1660,7 @@ public class NewRecordActivity extends BaseActivity {
                                         daozhan.setSelectedIndex(i);
                                         consAddress = coopers.get(i).getAddress();
                                         Log.e("TAG", "daozhan  " + coopers.get(i).getAddress());
-                                        String[] strings = ((String) siteList.get(i)).split(",");
+                                        String[] strings = siteList.get(i).split(",");
                                         mark.setText(strings[0]); //网点标识号
                                         coopersCode = vipNumberBean.getConsignee_sites();
                                         passCode = coopers.get(i).getCode();
@@ -1741,7 +1740,7 @@ public class NewRecordActivity extends BaseActivity {
                                             if (vipNumberBean.getConsignee_sites().equals(consignee_sites_list.get(i))) {
                                                 daozhan.setSelectedIndex(i);
                                                 consAddress = coopers.get(i).getAddress();
-                                                String[] strings = ((String) siteList.get(i)).split(",");
+                                                String[] strings = siteList.get(i).split(",");
                                                 mark.setText(strings[0]); //网点标识号
                                                 coopersCode = vipNumberBean.getConsignee_sites();
                                                 passCode = coopers.get(i).getCode();
@@ -1860,7 +1859,7 @@ public class NewRecordActivity extends BaseActivity {
                                     if (vipNumberBean.getConsignee_sites().equals(consignee_sites_list.get(i))) {
                                         daozhan.setSelectedIndex(i);
                                         consAddress = coopers.get(i).getAddress();
-                                        String[] strings = ((String) siteList.get(i)).split(",");
+                                        String[] strings = siteList.get(i).split(",");
                                         mark.setText(strings[0]); //网点标识号
                                         coopersCode = vipNumberBean.getConsignee_sites();
                                         passCode = coopers.get(i).getCode();
@@ -1933,7 +1932,7 @@ public class NewRecordActivity extends BaseActivity {
                                             if (vipNumberBean.getConsignee_sites().equals(consignee_sites_list.get(i))) {
                                                 daozhan.setSelectedIndex(i);
                                                 consAddress = coopers.get(i).getAddress();
-                                                String[] strings = ((String) siteList.get(i)).split(",");
+                                                String[] strings = siteList.get(i).split(",");
                                                 mark.setText(strings[0]); //网点标识号
                                                 coopersCode = vipNumberBean.getConsignee_sites();
                                                 passCode = coopers.get(i).getCode();
@@ -2164,10 +2163,10 @@ public class NewRecordActivity extends BaseActivity {
         Map<String, String> options = new HashMap<String, String>();
         options.put("agency", poundage.getText().toString());
         options.put("autoIdentification", mark.getText().toString());
-        int i1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
-        int i2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
-        int i3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
-        options.put("cargoNumber", "" + (i1 + i2 + i3));
+        int amount1 = Integer.parseInt(ToolString.emptyToString(goodsAmount1.getText().toString().trim(), "0"));
+        int amount2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
+        int amount3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
+        options.put("cargoNumber", "" + (amount1 + amount2 + amount3));
         if (freightType == "4") {
             if (!"".equals(nei.getText().toString())) {
                 neifu = ToolString.emptyToString(nei.getText().toString(), "0");
@@ -2434,8 +2433,7 @@ public class NewRecordActivity extends BaseActivity {
         params.put("shipmentsName", order.getShipmentsName()); //发货人姓名
         params.put("cargoName", order.getCargoName()); //货物名称
         params.put("cargoNumber", order.getCargoNumber()); //货物件数
-        String str = order.getShortOrderCode();
-        String[] strs = str.split("-");
+        String[] strs = order.getShortOrderCode().split("-");
         params.put("autoIdentification", strs[0]);//短、中、单号
         params.put("shortMidCode", strs[1]);
         Double sum = Double.parseDouble(order.getSumFee());
@@ -2562,7 +2560,7 @@ public class NewRecordActivity extends BaseActivity {
                                 }
                             }
                             daozhan.attachDataSource(siteList);
-                            String[] strings = ((String) siteList.get(0)).split(",");
+                            String[] strings = siteList.get(0).split(",");
                             mark.setText(strings[0]); //网点标识号
                             getCodeForName(strings[1]);
                             passCode = coopers.get(0).getCode();
@@ -2668,11 +2666,11 @@ public class NewRecordActivity extends BaseActivity {
         } else if ("".equals(goodsName1.getText().toString()) || "".equals(goodsAmount1.getText().toString()) || "".equals(transportFee1.getText().toString())) {
             toast("请将货物1的信息填写完整");
         } else {
-            int i = goods2.getVisibility();
-            int j = goods3.getVisibility();
-            if (i == 0 && ("".equals(goodsName2.getText().toString()) || "".equals(goodsAmount2.getText().toString()) || "".equals(transportFee2.getText().toString()))) {
+            int goods2Visibility = goods2.getVisibility();
+            int goods3Visibility = goods3.getVisibility();
+            if (goods2Visibility == View.VISIBLE && ("".equals(goodsName2.getText().toString()) || "".equals(goodsAmount2.getText().toString()) || "".equals(transportFee2.getText().toString()))) {
                 toast("请将货物2的信息填写完整");
-            } else if (j == 0 && ("".equals(goodsName3.getText().toString()) || "".equals(goodsAmount3.getText().toString()) || "".equals(transportFee3.getText().toString()))) {
+            } else if (goods3Visibility == View.VISIBLE && ("".equals(goodsName3.getText().toString()) || "".equals(goodsAmount3.getText().toString()) || "".equals(transportFee3.getText().toString()))) {
                 toast("请将货物3的信息填写完整");
             } else {
                 submits();
@@ -2738,10 +2736,10 @@ public class NewRecordActivity extends BaseActivity {
                         fukuandanwei.setAdapter(danwei_adapter);
                         fukuandanwei.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
-                            public void onFocusChange(View paramAnonymousView, boolean paramAnonymousBoolean) {
-                                AutoCompleteTextView localAutoCompleteTextView = (AutoCompleteTextView) paramAnonymousView;
-                                if (paramAnonymousBoolean) {
-                                    localAutoCompleteTextView.showDropDown();
+                            public void onFocusChange(View v, boolean hasFocus) {
+                                AutoCompleteTextView textView = (AutoCompleteTextView) v;
+                                if (hasFocus) {
+                                    textView.showDropDown();
                                 }
                             }
                         });
@@ -2834,7 +2832,7 @@ public class NewRecordActivity extends BaseActivity {
             transportfee1_d = volumePrice1;
         }
 
-        transportFee1.setText("" + double_s("" + transportfee1_d));
+        transportFee1.setText(double_s("" + transportfee1_d));
 
 
     }
@@ -2869,7 +2867,7 @@ public class NewRecordActivity extends BaseActivity {
             transportfee2_d = volumePrice2;
         }
 
-        transportFee2.setText("" + double_s("" + transportfee2_d));
+        transportFee2.setText(double_s("" + transportfee2_d));
 
 
     }
@@ -2903,7 +2901,7 @@ public class NewRecordActivity extends BaseActivity {
         if (transportfee3_d < volumePrice3) {
             transportfee3_d = volumePrice3;
         }
-        transportFee3.setText("" + double_s("" + transportfee3_d));
+        transportFee3.setText(double_s("" + transportfee3_d));
     }
 
     /** 总件数：三行货物件数之和 */
@@ -2916,7 +2914,7 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public String double_s(String s) {
-        Double j = Double.parseDouble(s);
-        return "" + Math.round(j);
+        Double value = Double.parseDouble(s);
+        return "" + Math.round(value);
     }
 }

@@ -2167,7 +2167,7 @@ public class NewRecordActivity extends BaseActivity {
         int amount2 = Integer.parseInt(ToolString.emptyToString(goodsAmount2.getText().toString().trim(), "0"));
         int amount3 = Integer.parseInt(ToolString.emptyToString(goodsAmount3.getText().toString().trim(), "0"));
         options.put("cargoNumber", "" + (amount1 + amount2 + amount3));
-        if (freightType == "4") {
+        if ("4".equals(freightType)) {
             if (!"".equals(nei.getText().toString())) {
                 neifu = ToolString.emptyToString(nei.getText().toString(), "0");
             }
@@ -2514,7 +2514,7 @@ public class NewRecordActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (BaseApp.reloadAfterPrint == true) {
+        if (BaseApp.reloadAfterPrint) {
             BaseApp.reloadAfterPrint = false;
             reload();
         }

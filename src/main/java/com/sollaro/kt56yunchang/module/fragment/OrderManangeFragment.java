@@ -447,19 +447,19 @@ public class OrderManangeFragment extends BaseFragment implements IOrderManageme
                 Bundle bundle = data.getExtras();
                 String result = bundle.getString("ordercode");
                 if (!ToolString.isEmpty(result)) {
-                    String urll = "";
+                    String orderCode = "";
                     // Only the last 15 characters of a scanned code are used; a 20-character scan
                     // keeps characters 5 to 19. A scan shorter than 15 sends an empty ordercode.
                     if (result.length() == 15) {
-                        urll = result;
+                        orderCode = result;
                     } else if (result.length() > 15) {
-                        urll = result.substring(result.length() - 15, result.length());
+                        orderCode = result.substring(result.length() - 15, result.length());
                     }
                     pageNo = 1;
                     Map<String,String> o = new HashMap<String, String>();
                     o.put("sitesCode",BaseApp.gainContext().getSiteInfo().getCode());
                     o.put("userCode",BaseApp.gainContext().getUserInfo().getCode());
-                    o.put("ordercode",urll);
+                    o.put("ordercode",orderCode);
                     o.put("orderstatus","");
                     startll.setVisibility(View.GONE);
                     mListItems.clear();

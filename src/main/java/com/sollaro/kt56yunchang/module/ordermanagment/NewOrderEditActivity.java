@@ -517,7 +517,7 @@ public class NewOrderEditActivity extends BaseActivity {
             }
         });
         consignorNumber.addTextChangedListener(new TextWatcher() {
-            private String editStr;
+            private String vipNo;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -535,7 +535,7 @@ public class NewOrderEditActivity extends BaseActivity {
                 if (delayRun != null) {
                     handler.removeCallbacks(delayRun);
                 }
-                editStr = s.toString();
+                vipNo = s.toString();
                 handler.postDelayed(delayRun, 1000);
             }
 
@@ -544,11 +544,11 @@ public class NewOrderEditActivity extends BaseActivity {
 
                 @Override
                 public void run() {
-                    if (!"".equals(editStr) && !"0".equals(editStr)) {
+                    if (!"".equals(vipNo) && !"0".equals(vipNo)) {
                         RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
                         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
                         loading(true);
-                        otherApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
+                        otherApi.getVipDetail(vipNo, new Callback<RespVipNumberBean>() {
                             @Override
                             public void success(RespVipNumberBean result, Response response) {
                                 loading(false);
@@ -592,7 +592,7 @@ public class NewOrderEditActivity extends BaseActivity {
         });
 
         consigneeNumber.addTextChangedListener(new TextWatcher() {
-            private String editStr;
+            private String vipNo;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -609,7 +609,7 @@ public class NewOrderEditActivity extends BaseActivity {
                 if (delayRun != null) {
                     handler.removeCallbacks(delayRun);
                 }
-                editStr = s.toString();
+                vipNo = s.toString();
                 handler.postDelayed(delayRun, 1000);
             }
 
@@ -618,11 +618,11 @@ public class NewOrderEditActivity extends BaseActivity {
 
                 @Override
                 public void run() {
-                    if (!"".equals(editStr) && !"0".equals(editStr)) {
+                    if (!"".equals(vipNo) && !"0".equals(vipNo)) {
                         RestAdapter restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL).setEndpoint(ApiHost.server()).build();
                         IOtherApi otherApi = restAdapter.create(IOtherApi.class);
                         loading(true);
-                        otherApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
+                        otherApi.getVipDetail(vipNo, new Callback<RespVipNumberBean>() {
                             @Override
                             public void success(RespVipNumberBean result, Response response) {
                                 loading(false);

@@ -293,7 +293,7 @@ public class NewRecordActivity extends BaseActivity {
     private String shipCode;
     private String fahuo_renzheng;
     private String shouhuo_renzheng, shouhuo_yichang;
-    private String editStr, editStr1;
+    private String consignorVipNo, consigneeVipNo;
     private String editphone, editphone1;
     private String identifications = "";
     private String yichang_daima, yichang_daima2;
@@ -571,7 +571,7 @@ public class NewRecordActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
 
-                    editStr = consignorNumber.getText().toString().trim();
+                    consignorVipNo = consignorNumber.getText().toString().trim();
                     getHuiYuan1();
 
                 }
@@ -596,7 +596,7 @@ public class NewRecordActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    editStr1 = consigneeNumber.getText().toString().trim();
+                    consigneeVipNo = consigneeNumber.getText().toString().trim();
 
                     getHuiYuan2();
                 }
@@ -1365,13 +1365,13 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public void getHuiYuan1() {
-        if (!"".equals(editStr) && !"0".equals(editStr)) {
+        if (!"".equals(consignorVipNo) && !"0".equals(consignorVipNo)) {
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
                     .setEndpoint(ApiHost.server1()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
-            otherApi.getVipDetail(editStr, new Callback<RespVipNumberBean>() {
+            otherApi.getVipDetail(consignorVipNo, new Callback<RespVipNumberBean>() {
                 @Override
                 public void success(RespVipNumberBean result, Response response) {
                     loading(false);
@@ -1387,9 +1387,9 @@ public class NewRecordActivity extends BaseActivity {
                             shipCode = vipNumberBean.getUserCode();
                             shipId = vipNumberBean.getId_card_number();
                             fahuo_renzheng = vipNumberBean.getAuthentication();
-                            editStr = vipNumberBean.getVip_no();
+                            consignorVipNo = vipNumberBean.getVip_no();
                             fahuo_yichang = vipNumberBean.getIs_blacklist();
-                            consignorNumber.setText(editStr);
+                            consignorNumber.setText(consignorVipNo);
                             fee = vipNumberBean.fee;
                             addYunFei();
                             is_monthly = vipNumberBean.getIs_monthly();
@@ -1429,9 +1429,9 @@ public class NewRecordActivity extends BaseActivity {
                                     consignorCompanyName.setText(vipNumberBean.getCompany_name());
                                     shipCode = vipNumberBean.getUserCode();
                                     shipId = vipNumberBean.getId_card_number();
-                                    editStr = vipNumberBean.getVip_no();
+                                    consignorVipNo = vipNumberBean.getVip_no();
                                     fahuo_renzheng = vipNumberBean.getAuthentication();
-                                    consignorNumber.setText(editStr);
+                                    consignorNumber.setText(consignorVipNo);
                                     fahuo_yichang = vipNumberBean.getIs_blacklist();
                                     is_monthly = vipNumberBean.getIs_monthly();
                                     fee = vipNumberBean.fee;
@@ -1505,9 +1505,9 @@ public class NewRecordActivity extends BaseActivity {
                             shipCode = vipNumberBean.getUserCode();
                             shipId = vipNumberBean.getId_card_number();
                             fahuo_renzheng = vipNumberBean.getAuthentication();
-                            editStr = vipNumberBean.getVip_no();
+                            consignorVipNo = vipNumberBean.getVip_no();
                             fahuo_yichang = vipNumberBean.getIs_blacklist();
-                            consignorNumber.setText(editStr);
+                            consignorNumber.setText(consignorVipNo);
                             is_monthly = vipNumberBean.getIs_monthly();
                             fee = vipNumberBean.fee;
                             if ("1".equals(fahuo_renzheng)) {
@@ -1546,9 +1546,9 @@ public class NewRecordActivity extends BaseActivity {
                                     consignorCompanyName.setText(vipNumberBean.getCompany_name());
                                     shipCode = vipNumberBean.getUserCode();
                                     shipId = vipNumberBean.getId_card_number();
-                                    editStr = vipNumberBean.getVip_no();
+                                    consignorVipNo = vipNumberBean.getVip_no();
                                     fahuo_renzheng = vipNumberBean.getAuthentication();
-                                    consignorNumber.setText(editStr);
+                                    consignorNumber.setText(consignorVipNo);
                                     fahuo_yichang = vipNumberBean.getIs_blacklist();
                                     is_monthly = vipNumberBean.getIs_monthly();
                                     fee = vipNumberBean.fee;
@@ -1600,13 +1600,13 @@ public class NewRecordActivity extends BaseActivity {
     }
 
     public void getHuiYuan2() {
-        if (!"".equals(editStr1) && !"0".equals(editStr1)) {
+        if (!"".equals(consigneeVipNo) && !"0".equals(consigneeVipNo)) {
             RestAdapter restAdapter = new RestAdapter.Builder()
                     .setLogLevel(RestAdapter.LogLevel.FULL)
                     .setEndpoint(ApiHost.server1()).build();
             IOtherApi otherApi = restAdapter.create(IOtherApi.class);
             loading(true);
-            otherApi.getVipDetail(editStr1, new Callback<RespVipNumberBean>() {
+            otherApi.getVipDetail(consigneeVipNo, new Callback<RespVipNumberBean>() {
                 @Override
                 public void success(RespVipNumberBean result, Response response) {
                     loading(false);
@@ -1623,8 +1623,8 @@ public class NewRecordActivity extends BaseActivity {
                             conCode = vipNumberBean.getUserCode();
                             shouhuo_renzheng = vipNumberBean.getAuthentication();
                             shouhuo_yichang = vipNumberBean.getIs_blacklist();
-                            editStr1 = vipNumberBean.getVip_no();
-                            consigneeNumber.setText(editStr1);
+                            consigneeVipNo = vipNumberBean.getVip_no();
+                            consigneeNumber.setText(consigneeVipNo);
                             identifications = vipNumberBean.getIdentification();
                             transferRate = vipNumberBean.getTransfer_payment();
                             is_monthly = vipNumberBean.getIs_monthly();
@@ -1712,11 +1712,11 @@ public class NewRecordActivity extends BaseActivity {
                                     conCode = vipNumberBean.getUserCode();
                                     shouhuo_renzheng = vipNumberBean.getAuthentication();
                                     shouhuo_yichang = vipNumberBean.getIs_blacklist();
-                                    editStr1 = vipNumberBean.getVip_no();
+                                    consigneeVipNo = vipNumberBean.getVip_no();
                                     identifications = vipNumberBean.getIdentification();
                                     transferRate = vipNumberBean.getTransfer_payment();
                                     Log.e("transferRate_vip", transferRate);
-                                    consigneeNumber.setText(editStr1);
+                                    consigneeNumber.setText(consigneeVipNo);
                                     is_monthly = vipNumberBean.getIs_monthly();
                                     fee2 = vipNumberBean.fee;
                                     Log.e("is_monthly", is_monthly);
@@ -1826,8 +1826,8 @@ public class NewRecordActivity extends BaseActivity {
                             conCode = vipNumberBean.getUserCode();
                             shouhuo_renzheng = vipNumberBean.getAuthentication();
                             shouhuo_yichang = vipNumberBean.getIs_blacklist();
-                            editStr1 = vipNumberBean.getVip_no();
-                            consigneeNumber.setText(editStr1);
+                            consigneeVipNo = vipNumberBean.getVip_no();
+                            consigneeNumber.setText(consigneeVipNo);
                             identifications = vipNumberBean.getIdentification();
                             transferRate = vipNumberBean.getTransfer_payment();
                             is_monthly = vipNumberBean.getIs_monthly();
@@ -1906,9 +1906,9 @@ public class NewRecordActivity extends BaseActivity {
                                     conCode = vipNumberBean.getUserCode();
                                     shouhuo_renzheng = vipNumberBean.getAuthentication();
                                     shouhuo_yichang = vipNumberBean.getIs_blacklist();
-                                    editStr1 = vipNumberBean.getVip_no();
+                                    consigneeVipNo = vipNumberBean.getVip_no();
                                     identifications = vipNumberBean.getIdentification();
-                                    consigneeNumber.setText(editStr1);
+                                    consigneeNumber.setText(consigneeVipNo);
                                     transferRate = vipNumberBean.getTransfer_payment();
                                     is_monthly = vipNumberBean.getIs_monthly();
                                     fee2 = vipNumberBean.fee;

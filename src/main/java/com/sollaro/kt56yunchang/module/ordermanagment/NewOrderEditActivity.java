@@ -875,7 +875,7 @@ public class NewOrderEditActivity extends BaseActivity {
         endSite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Popu_mudidi popu_goods = new Popu_mudidi(NewOrderEditActivity.this, transitNameList, endSite, new Popu_mudidi.ClickListener() {
+                Popu_mudidi popu_mudidi = new Popu_mudidi(NewOrderEditActivity.this, transitNameList, endSite, new Popu_mudidi.ClickListener() {
                     @Override
                     public void back(String s) {
                         endSite.setText(s);
@@ -896,7 +896,7 @@ public class NewOrderEditActivity extends BaseActivity {
                         }
                     }
                 });
-                popu_goods.showPopupWindow(daozhan);
+                popu_mudidi.showPopupWindow(daozhan);
             }
         });
 

@@ -654,7 +654,7 @@ public class NewRecordActivity extends BaseActivity {
 
 
         collectPayment.addTextChangedListener(new TextWatcher() {
-            private String rate;
+            private String rateText;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -670,38 +670,35 @@ public class NewRecordActivity extends BaseActivity {
                     Double agencyFeeRate = Double.valueOf(Double.parseDouble(collectPayment.getText().toString().trim()));
                     if ("0".equals(agencyType)) {
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            rate = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(rate);
+                        Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("1".equals(agencyType)) {
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            rate = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(rate);
+                        Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
 
                     } else {
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            rate = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(rate);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     poundage.setText("0");
@@ -714,46 +711,43 @@ public class NewRecordActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String name = agency_datas.get(position);
-                String rate;
+                String rateText;
                 if (!"".equals(collectPayment.getText().toString().trim())) {
 
                     if ("现金".equals(name)) {
                         agencyType = "0";
                         if (BaseApp.gainContext().getSiteInfo().getCashRate() != null) {
-                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCashRate());
                         } else {
-                            rate = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateCash = Double.parseDouble(rate);
+                        Double agencyFeeRateCash = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateCash);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     } else if ("银行卡".equals(name)) {
                         agencyType = "1";
                         if (BaseApp.gainContext().getSiteInfo().getCardRate() != null) {
-                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getCardRate());
                         } else {
-                            rate = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateBank = Double.parseDouble(rate);
+                        Double agencyFeeRateBank = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateBank);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
 
                     } else {
                         agencyType = "2";
                         if (BaseApp.gainContext().getSiteInfo().getPayRate() != null) {
-                            rate = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
+                            rateText = String.valueOf(BaseApp.gainContext().getSiteInfo().getPayRate());
                         } else {
-                            rate = "0";
+                            rateText = "0";
                         }
-                        Double agencyFeeRateAdvance = Double.parseDouble(rate);
+                        Double agencyFeeRateAdvance = Double.parseDouble(rateText);
                         Double agency = Double.parseDouble(collectPayment.getText().toString().trim());
                         long poundageFee = (long) Math.ceil(agency * agencyFeeRateAdvance);
-                        String poundag = String.valueOf(poundageFee);
-                        poundage.setText(poundag);
+                        poundage.setText(String.valueOf(poundageFee));
                     }
                 } else {
                     agencyType = String.valueOf(position);
